@@ -1,0 +1,23 @@
+package cn.welmefen.common.impl;
+
+import com.iqiyi.sdk.listener.PayListener;
+
+import cn.welmefen.common.util.Logger;
+
+class IqiyiPayListener implements PayListener {
+	final InitRunnable owner;
+
+	IqiyiPayListener(InitRunnable _owner) {
+		this.owner = _owner;
+	}
+
+	@Override
+	public void paymentResult(int Code) {
+		Logger.log("paymentResult code " + Code);
+	}
+
+	@Override
+	public void leavePlatform() {
+
+	}
+}

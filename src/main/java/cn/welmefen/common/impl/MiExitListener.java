@@ -1,0 +1,17 @@
+package cn.welmefen.common.impl;
+
+import com.xiaomi.gamecenter.sdk.OnExitListner;
+
+class MiExitListener implements OnExitListner {
+    final MiChannel owner;
+
+    MiExitListener(MiChannel channel) {
+        owner = channel;
+    }
+
+    public void onExit(int i) {
+        if (i == 10001) {
+            owner.callback.onExitResult("", 0);
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package cn.welmefen.common.impl;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+
+import cn.welmefen.common.callback.SdkCallback2;
+import cn.welmefen.common.entry.ResultInfo;
+import cn.welmefen.common.entry.SdkChargeInfo;
+import cn.welmefen.common.entry.SdkInitInfo;
+import cn.welmefen.common.util.Logger;
+import cn.welmefen.common.util.MetaDataUtil;
+
+import com.tencent.ysdk.api.YSDKApi;
+
+import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Channel adapter that takes payment either through QqJcplayPayHelper or through YSDK recharge,
+ * depending on payViaChannel.
+ */
+public class QqJcplaySdk extends BaseChannel {
+    public QqJcplaySdk(MetaDataUtil metaDataUtil) {
+        super(metaDataUtil);
+    }
+
+    @Override
+    public void initSdk(Activity activity, SdkInitInfo sdkInitInfo, SdkCallback2
+            sdkLifecycleCallback) {
+        super.initSdk(activity, sdkInitInfo, sdkLifecycleCallback);
+        // super.initSdk runs on every call, but mIsInitSdk makes QqJcplayPayHelper.init run only
+        // once per instance.
+        if (!mIsInitSdk) {
+            QqJcplayPayHelper.init(mActivity, sdkInitInfo);
+            mIsInitSdk = true;
+        }
+    }
+
+    @Override
+    public void pay(final Activity activity, SdkChargeInfo sdkChargeInfo) {
+        mActivity = activity;
+        rate = sdkChargeInfo.getRate();
+        orderId = sdkChargeInfo.getOrderId();
+        Logger.log("is jcplay Pay = " + payViaChannel);
+        // payViaChannel comes from the last getPayParams call, so that call must happen for this
+        // order before pay.
+        if (payViaChannel) {
+            QqJcplayPayHelper.pay(activity, sdkChargeInfo);
+        } else {
+            int payIconId = activity.getResources().getIdentifier("pay_icon", "drawable",
+                    activity.getPackageName());
+            Bitmap payIconBitmap = BitmapFactory.decodeResource(activity.getResources(), payIconId);
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            // PNG is lossless, so quality 100 does not change the output.
+            payIconBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+            byte[] appResData = baos.toByteArray();
+            if (appResData != null) {
+                Log.d("commonsdk", "图片appResData != null");
+            } else {
+                Log.d("commonsdk", "图片appResData == null");
+            }
+            // Amount divided by rate, for example amount 600 at rate 10 gives 60.
+            String money = "" + sdkChargeInfo.getAmount() / sdkChargeInfo.getRate();
+            String zoneId = gameHelper.getPayZoneId(activity);
+            Logger.log("money = " + money);
+            Logger.log("zoneId = " + zoneId);
+            // The callback info is sent as info + "||" + openid.
+            YSDKApi.recharge(zoneId, money, false, appResData, sdkChargeInfo.getCallBackInfo()
+                    + "||" + metaData.openid, new ChannelPayCallback());
+        }
+    }
+
+    @Override
+    public String getChannelName() {
+        return "qqjc";
+    }
+
+    @Override
+    public ResultInfo getPayParams(SdkChargeInfo sdkChargeInfo, Activity activity) {
+        JSONObject payExtraJson = new JSONObject();
+        try {
+            payExtraJson.put("appid", "" + gameHelper.getAppId(mActivity));
+            payExtraJson.put("openkey", metaData.accessToken);
+            payExtraJson.put("openid", metaData.openid);
+            payExtraJson.put("pf", metaData.pf);
+            payExtraJson.put("type", payType);
+            // Evaluated left to right: amount 600 at rate 10 gives 600 / 100 * 10 = 60.
+            payExtraJson.put("saveNum", "" + sdkChargeInfo.getAmount()
+                    / 100 * sdkChargeInfo.getRate());
+            payExtraJson.put("zoneid", "" + gameHelper.getZoneId(mActivity));
+            if (metaData.loginType.equals("qq")) { //qq 支付
+                payExtraJson.put("login_type", "qq");
+                payExtraJson.put("pay_token", metaData.payToken);
+            } else { //微信支付
+                payExtraJson.put("login_type", "wx");
+            }
+            // Cleared before the query, so any failed or non-zero query keeps the YSDK route with
+            // income_way set to the channel name.
+            payViaChannel = false;
+            payExtraJson.put("income_way", getChannelName());
+            Map<String, String> contentMap = new HashMap<>();
+            contentMap.put("user_id", sdkChargeInfo.getUid());
+            contentMap.put("amount", "" + sdkChargeInfo.getAmount());
+            // the server decides whether this order is paid through the channel
+            ResultInfo filterInfo = channelManager.queryPayWay(getChannelName(), contentMap);
+            // When the query fails, no pfkey is added.
+            if (filterInfo != null && filterInfo.code == 0) {
+                try {
+                    Logger.log("payway:" + filterInfo.data);
+                    JSONObject data = new JSONObject(filterInfo.data);
+                    if (data.getString("income_way").equals("jc")) {
+                        payViaChannel = true;
+                    } else {
+                        payViaChannel = false;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (payViaChannel) {
+                    payExtraJson.put("income_way", "jc");
+                } else {
+                    payExtraJson.put("income_way", getChannelName());
+                    payExtraJson.put("pfkey", metaData.pkey);
+                }
+            }
+            payExtraJson.put("sdk_type", "ysdk");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return channelManager.requestPayParams(payExtraJson, sdkChargeInfo);
+    }
+}

@@ -1,0 +1,41 @@
+package cn.welmefen.common.impl;
+
+import android.os.Looper;
+
+import cn.welmefen.common.entry.SdkExtendData;
+import cn.welmefen.common.util.Logger;
+
+import com.ss.android.common.lib.AppLogNewUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Sends the level-up event with the role level as an integer. Meant to run as a thread body.
+ */
+class RoleLevelUpTask implements Runnable {
+    private final YsdkWandouChannel channel;
+    private final SdkExtendData data;
+
+    RoleLevelUpTask(YsdkWandouChannel channel, SdkExtendData data) {
+        this.channel = channel;
+        this.data = data;
+    }
+
+    @Override
+    public void run() {
+        // prepare gives this thread a message loop, and loop then blocks, so the thread keeps
+        // running after the event is sent.
+        Looper.prepare();
+        Logger.log("--------头条埋点角色升级--------");
+        JSONObject level = new JSONObject();
+        try{
+            // A level that does not parse as an integer throws here, so no event is sent, but the
+            // loop still starts.
+            level.put("level",Integer.parseInt(this.data.getRoleLevel()));
+            AppLogNewUtils.onEventV3("update_level",level);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Looper.loop();
+    }
+}

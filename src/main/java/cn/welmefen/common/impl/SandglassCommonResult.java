@@ -1,0 +1,28 @@
+package cn.welmefen.common.impl;
+
+import android.os.Bundle;
+
+import cn.welmefen.common.callback.SdkCallback2;
+
+import com.sandglass.game.interf.SGCommonResult;
+import com.sandglass.game.model.SGResult;
+
+class SandglassCommonResult extends SGCommonResult {
+    final SandglassChannel owner;
+    final SdkCallback2 callback;
+
+    SandglassCommonResult(SandglassChannel channel, SdkCallback2 i) {
+        owner = channel;
+        callback = i;
+    }
+
+    public void onComplete(SGResult result, Bundle data) {
+        if (null != result && result.isOK()) {
+            callback.onResult("", 0);
+            SandglassChannel.setInitialized(true);
+        } else {
+            callback.onResult("", -1);
+            SandglassChannel.setInitialized(false);
+        }
+    }
+}

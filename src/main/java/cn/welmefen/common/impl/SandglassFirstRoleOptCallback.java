@@ -1,0 +1,22 @@
+package cn.welmefen.common.impl;
+
+import com.sandglass.game.interf.SGRoleOptCallBackInf;
+import com.sandglass.game.model.SGResult;
+
+class SandglassFirstRoleOptCallback implements SGRoleOptCallBackInf{
+    final SandglassChannel owner;
+
+    SandglassFirstRoleOptCallback(SandglassChannel channel) {
+        owner = channel;
+    }
+
+    @Override
+    public void onUpgrade(SGResult result) {
+
+    }
+
+    @Override
+    public void onCreate(SGResult result) {
+
+    }
+}

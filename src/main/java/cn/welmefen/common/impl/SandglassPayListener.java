@@ -1,0 +1,22 @@
+package cn.welmefen.common.impl;
+
+import com.sandglass.game.interf.SGPayCallBackInf;
+import com.sandglass.game.model.SGResult;
+
+class SandglassPayListener implements SGPayCallBackInf {
+    final SandglassChannel owner;
+
+    SandglassPayListener(SandglassChannel channel) {
+        owner = channel;
+    }
+
+    @Override
+    public void onPay(SGResult result) {
+        if (result.isOK()) {
+            owner.callback.onPayResult(0);
+        } else {
+            owner.callback.onPayResult(-2);
+            // 支付失败
+        }
+    }
+}

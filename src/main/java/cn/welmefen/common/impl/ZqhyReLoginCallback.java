@@ -1,0 +1,20 @@
+package cn.welmefen.common.impl;
+
+import cn.welmefen.common.util.Logger;
+
+import com.zqhy.sdk.callback.ReLoginCallBack;
+
+class ZqhyReLoginCallback implements ReLoginCallBack {
+    final ZqhyLoginCallback outer;
+
+    ZqhyReLoginCallback(ZqhyLoginCallback o) {
+        outer = o;
+    }
+
+    @Override
+    public void onReLogin() {
+        Logger.log((Object) "");
+        outer.callback.onLogoutResult("", 0);
+    }
+
+}
