@@ -183,7 +183,7 @@ public class NubiaSdk implements ChannelSdk {
 	}
 
 	@Override
-	public void exitProcess(Activity context) {
+	public void onDestroy(Activity context) {
 
 	}
 
@@ -248,17 +248,17 @@ public class NubiaSdk implements ChannelSdk {
 	}
 
 	@Override
-	public ResultInfo queryChargeResult(SdkChargeInfo info, Activity context) {
+	public ResultInfo createOrder(SdkChargeInfo info, Activity context) {
 		return null;
 	}
 
 	@Override
-	public boolean onExitGame(Activity context) {
+	public boolean exit(Activity context) {
 		return false;
 	}
 
 	@Override
-	public void onExtendData(Activity activity, SdkExtendData sdkExtendData) {
+	public void onLevelUp(Activity activity, SdkExtendData sdkExtendData) {
 	}
 
 	@Override
@@ -272,23 +272,23 @@ public class NubiaSdk implements ChannelSdk {
 	}
 
 	@Override
-	public void switchAccount(Activity context, SdkLoginInfo info) {
+	public void logout(Activity context, SdkLoginInfo info) {
 		uid = null;
 		login(context, info);
 	}
 
 	@Override
-	public boolean isAccountSwitchEnabled(Activity context) {
+	public boolean isAccountCenterEnabled(Activity context) {
 		return false;
 	}
 
 	@Override
-	public void onFloatVisibilityChanged(Activity activity, boolean isShowd) {
+	public void setCurrentActivity(Activity activity, boolean isShowd) {
 		this.activity = activity;
 	}
 
 	@Override
-	public String getVersion() {
+	public String getSdkVersion() {
 		return "2.0.6";
 	}
 
@@ -298,7 +298,7 @@ public class NubiaSdk implements ChannelSdk {
 	}
 
 	@Override
-	public boolean isAutoLoginEnabled() {
+	public boolean supportsSwitchAccount() {
 		return false;
 	}
 

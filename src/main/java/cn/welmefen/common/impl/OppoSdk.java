@@ -127,7 +127,7 @@ public class OppoSdk implements ChannelSdk {
 	}
 
 	@Override
-	public void exitProcess(Activity activity) {
+	public void onDestroy(Activity activity) {
 		AppUtil.exitGameProcess(activity);
 	}
 
@@ -158,12 +158,12 @@ public class OppoSdk implements ChannelSdk {
 	}
 
 	@Override
-	public ResultInfo queryChargeResult(SdkChargeInfo info, Activity context) {
+	public ResultInfo createOrder(SdkChargeInfo info, Activity context) {
 		return null;
 	}
 
 	@Override
-	public boolean onExitGame(final Activity context) {
+	public boolean exit(final Activity context) {
 		activity = context;
 		GameCenterSDK.getInstance().onExit(context, new GameExitCallback() {
 
@@ -177,24 +177,24 @@ public class OppoSdk implements ChannelSdk {
 	}
 
 	@Override
-	public void switchAccount(final Activity context, SdkLoginInfo sdkLoginInfo) {
+	public void logout(final Activity context, SdkLoginInfo sdkLoginInfo) {
 		activity = context;
 		login(context, sdkLoginInfo);
 	}
 
 	@Override
-	public boolean isAccountSwitchEnabled(Activity context) {
+	public boolean isAccountCenterEnabled(Activity context) {
 		activity = context;
 		return false;
 	}
 
 	@Override
-	public void onFloatVisibilityChanged(Activity activity1, boolean isShowd) {
+	public void setCurrentActivity(Activity activity1, boolean isShowd) {
 
 	}
 
 	@Override
-	public String getVersion() {
+	public String getSdkVersion() {
 		return "2.0.1.502_20190227";
 	}
 
@@ -204,7 +204,7 @@ public class OppoSdk implements ChannelSdk {
 	}
 
 	@Override
-	public boolean isAutoLoginEnabled() {
+	public boolean supportsSwitchAccount() {
 		return true;
 	}
 
@@ -221,7 +221,7 @@ public class OppoSdk implements ChannelSdk {
 	}
 
 	@Override
-	public void onExtendData(Activity activity, SdkExtendData sdkExtendData) {
+	public void onLevelUp(Activity activity, SdkExtendData sdkExtendData) {
 		this.activity = activity;
 	}
 

@@ -1,0 +1,67 @@
+package com.galrodex.example;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.galrodex.platform.PlatformInterface;
+import com.unity3d.player.UnityPlayer;
+
+import java.util.Arrays;
+import java.util.Iterator;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.PlatformServer;
+import standin.StandIn;
+
+/**
+ * Unity's side of the chain under Robolectric, shared by the example and the tests: starts the
+ * Unity activity for a channel and reads what reached Unity.
+ */
+public class Game {
+    public static final String LISTENER = "PlatformListener";
+
+    /** The Unity activity, created and resumed, for the channel; the platform server stand-in is up. */
+    public static ActivityController<UnityActivity> start(String channel) throws Exception {
+        UnityPlayer.messages.clear();
+        StandIn.calls.clear();
+        PlatformServer.requests.clear();
+        setMetaData("DOD_CHANNEL_NAME", channel);
+        ActivityController<UnityActivity> controller = Robolectric.buildActivity(UnityActivity.class).setup();
+        PlatformServer.start(PlatformInterface.GetDodSdkCfg("platform_server"));
+        return controller;
+    }
+
+    /** Sets a manifest meta-data value; it holds for activities built after this. */
+    public static void setMetaData(String key, String value) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString(key, value);
+    }
+
+    /**
+     * Runs the UI thread until a message to one of the methods reaches Unity, and takes it: "method
+     * data", or null when none came within eight seconds.
+     */
+    public static String await(String... methods) throws InterruptedException {
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            synchronized (UnityPlayer.messages) {
+                for (Iterator<String[]> it = UnityPlayer.messages.iterator(); it.hasNext(); ) {
+                    String[] message = it.next();
+                    if (Arrays.asList(methods).contains(message[1])) {
+                        it.remove();
+                        return message[1] + " " + message[2];
+                    }
+                }
+            }
+            Thread.sleep(10);
+        }
+        return null;
+    }
+}

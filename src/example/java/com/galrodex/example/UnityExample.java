@@ -1,0 +1,40 @@
+package com.galrodex.example;
+
+import com.galrodex.platform.PlatformInterface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start: plays the game's calls in order for the channel given as -Dchannel, signing in as
+ * -Daccount, and prints every message that reaches Unity ("[unity] ...") and every call the SDK
+ * stand-ins get ("[sdk] ...").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UnityExample {
+    @Test
+    public void play() throws Exception {
+        Game.start(System.getProperty("channel", "oppo"));
+        System.out.println("channel " + PlatformInterface.getChannelName() + " id " + PlatformInterface.getChannelID()
+                + " app " + PlatformInterface.getAppName());
+        PlatformInterface.initThirdSdk();
+        Game.await("onInitResult");
+        PlatformInterface.doSdkLogin();
+        Game.await("LoginSuccess", "LoginCancel");
+        PlatformInterface.DealMessage(1, "1");
+        PlatformInterface.DealMessage(2, "Server 1");
+        PlatformInterface.DealMessage(3, "10001");
+        PlatformInterface.DealMessage(4, "Hero");
+        PlatformInterface.DealMessage(5, "1");
+        PlatformInterface.DealMessage(11, "");
+        PlatformInterface.DealMessage(12, "");
+        PlatformInterface.DealMessage(5, "2");
+        PlatformInterface.doSdkPay("gem60", "60 gems", "cb-1", 60, 6f, "A pile of gems");
+        Game.await("onPaySuccess", "onPayCancel");
+        PlatformInterface.ExitGame();
+        Game.await("OnPlatformExit");
+        PlatformInterface.GameToPlatformLogout();
+        Game.await("PlatformToGameLogout", "LoginSuccess", "LoginCancel");
+    }
+}

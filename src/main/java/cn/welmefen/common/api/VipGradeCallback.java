@@ -1,0 +1,7 @@
+package cn.welmefen.common.api;
+
+public interface VipGradeCallback {
+	void onSuccess(String vipGrade);
+
+	void onFailure(String msg, int code);
+}

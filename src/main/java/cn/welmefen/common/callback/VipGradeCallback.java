@@ -1,0 +1,8 @@
+package cn.welmefen.common.callback;
+
+/**
+ * Told once a channel SDK has finished its init.
+ */
+public interface VipGradeCallback {
+	void onComplete(String result);
+}
