@@ -62,11 +62,13 @@ public class PlatformServer {
         JSONObject data = new JSONObject();
         switch (call) {
             case "order":
-                // No order for a user who is not logged in or for nothing to pay.
-                if (body.optInt("amount") <= 0 || body.optString("uid").isEmpty()) {
+                // No order for a user who is not logged in or for nothing to pay; a channel that
+                // leaves uid empty names its user by the access token it sends.
+                String uid = body.optString("uid").isEmpty() ? params(body).optString("access_token") : body.optString("uid");
+                if (body.optInt("amount") <= 0 || uid.isEmpty()) {
                     return new JSONObject().put("code", 1).put("msg", "order refused");
                 }
-                String orderId = channel + StandIn.digest(body.optString("uid")) + "-" + orders.incrementAndGet();
+                String orderId = channel + StandIn.digest(uid) + "-" + orders.incrementAndGet();
                 data.put("order_id", orderId).put("ext", ext(channel, body, orderId));
                 break;
             case "pay_way":
@@ -102,6 +104,26 @@ public class PlatformServer {
     /** The channel's own fields of an order. */
     private static JSONObject ext(String channel, JSONObject body, String orderId) throws JSONException {
         JSONObject ext = new JSONObject();
+        JSONObject params = params(body);
+        switch (channel) {
+            case "vivo":
+                String vivoOrder = "vv" + StandIn.digest(orderId);
+                int fen = body.optInt("amount");
+                ext.put("vivoOrder", vivoOrder).put("orderAmount", fen / 100).put("vivoSignature",
+                        StandIn.digest(params.optString("appId") + "&" + vivoOrder + "&" + fen));
+                break;
+            case "163game":
+                String trade = "yx" + StandIn.digest(orderId + params.optString("access_token"));
+                ext.put("trade_serialid", trade).put("pay_url", "https://pay.invalid/" + params.optString("gameid") + "/" + trade);
+                break;
+            default:
+                break;
+        }
         return ext;
+    }
+
+    private static JSONObject params(JSONObject body) {
+        JSONObject params = body.optJSONObject("params");
+        return params == null ? new JSONObject() : params;
     }
 }

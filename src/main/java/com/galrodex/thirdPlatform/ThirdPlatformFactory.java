@@ -6,6 +6,9 @@ import com.galrodex.platform.PlatformConfig;
 import cn.welmefen.common.api.ChannelSdk;
 import cn.welmefen.common.impl.NubiaSdk;
 import cn.welmefen.common.impl.OppoSdk;
+import cn.welmefen.common.impl.VivoPlatform;
+import cn.welmefen.common.impl.YixinSdkChannel;
+import cn.welmefen.common.util.MetaDataUtil;
 
 /**
  * Makes the platform of the channel that PlatformConfig read; the names are the ones each channel's
@@ -24,6 +27,10 @@ public class ThirdPlatformFactory {
                 return new NubiaSdk();
             case "oppo":
                 return new OppoSdk();
+            case "vivo":
+                return new VivoPlatform(new MetaDataUtil());
+            case "163game":
+                return new YixinSdkChannel();
             default:
                 return null;
         }

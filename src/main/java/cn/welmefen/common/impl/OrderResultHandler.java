@@ -2,6 +2,7 @@ package cn.welmefen.common.impl;
 
 import com.vivo.unionsdk.open.OrderResultEventHandler;
 import com.vivo.unionsdk.open.OrderResultInfo;
+import com.vivo.unionsdk.open.VivoUnionSDK;
 
 import cn.welmefen.common.util.Logger;
 
@@ -25,5 +26,6 @@ class OrderResultHandler implements OrderResultEventHandler {
             this.platform.orderResults = new ArrayList<>();
         }
         this.platform.orderResults.add(orderResultInfo);
+        VivoUnionSDK.queryOrderResult(orderResultInfo, new OrderQueryCallback(this.platform));
     }
 }

@@ -105,11 +105,11 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
         public void onVivoAccountLogout(int i) {
             CommonBackLoginInfo.getInstance().userId = "";
             VivoPlatform.this.userId = "";
-            VivoPlatform.this.callback.onSwitchAccountResult("切换成功", 0);
+            VivoPlatform.this.callback.onSwitchAccount("切换成功", 0);
         }
 
         public void onVivoAccountLoginCancel() {
-            VivoPlatform.this.callback.onLoginCancel(-1);
+            VivoPlatform.this.callback.onLoginCancel("取消登录", -1);
         }
     }
 
@@ -166,7 +166,7 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
     }
 
     @Override
-    public void switchAccount(Activity activity2, SdkLoginInfo params) {
+    public void logout(Activity activity2, SdkLoginInfo params) {
         this.activity = activity2;
         // Clears both stored user ids before logging in again, so no stale id reaches pay.
         CommonBackLoginInfo.getInstance().userId = "";
@@ -175,17 +175,17 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
     }
 
     @Override
-    public boolean isSwitchSupported(Activity activity) {
+    public boolean isAccountCenterEnabled(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public void onFocusChanged(Activity activity, boolean hasFocus) {
+    public void setCurrentActivity(Activity activity, boolean hasFocus) {
         this.activity=activity;
     }
     @Override
-    public void onStop(Activity activity) {
+    public void onDestroy(Activity activity) {
         this.activity = activity;
     }
 
@@ -198,7 +198,7 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
         this.activity = activity;
     }
     @Override
-    public void submitExtendData(Activity activity, final SdkExtendData extendData) {
+    public void onCreateRole(Activity activity, final SdkExtendData extendData) {
         // The report runs on its own thread with a prepared Looper. Looper.loop() only returns
         // once that looper is quit, so the thread stays alive after the report.
         new Thread(new Runnable() {
@@ -282,7 +282,7 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean supportsSwitchAccount() {
         return true;
     }
 
@@ -292,6 +292,7 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
         // Must run at Application start, before init and buildExtMap read appId and channelInfo.
         this.appId = this.metaDataUtil.getAppId(app) + "";
         VivoUnionSDK.initSdk(app, this.appId,false);
+        VivoUnionSDK.registerOrderResultEventHandler(new OrderResultHandler(this));
         //获取渠道信息相关的数据
         this.channelInfo = VivoUnionSDK.getChannelInfo(app);
         // Null becomes "", so later puts always write the channelInfo key.

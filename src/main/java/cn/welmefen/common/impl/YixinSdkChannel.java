@@ -114,7 +114,7 @@ public class YixinSdkChannel implements ChannelSdk {
 	}
 
 	@Override
-	public void pay2(Activity activity, SdkChargeInfo sdkChargeInfo) {
+	public void pay(Activity activity, SdkChargeInfo sdkChargeInfo) {
 		this.activity = activity;
 		// pay2 relies on createOrder having run first. Otherwise the trade carries whatever id and
 		// URL are stored, which may be empty or null.
@@ -154,7 +154,7 @@ public class YixinSdkChannel implements ChannelSdk {
 	}
 
 	@Override
-	public boolean showExitView(Activity activity) {
+	public boolean exit(Activity activity) {
 		this.activity = activity;
 		this.gameApi.exit(activity, new YXGameCallbackListener<Boolean>() {
 			public void callback(int i, Boolean b) {
@@ -173,28 +173,28 @@ public class YixinSdkChannel implements ChannelSdk {
 	}
 
 	@Override
-	public boolean isExitHandledByGame(Activity activity) {
+	public boolean isAccountCenterEnabled(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
 
 	@Override
-	public void setForeground(Activity activity, boolean isMainProcess) {
+	public void setCurrentActivity(Activity activity, boolean isMainProcess) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void onResume(Activity activity) {
+	public void onDestroy(Activity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void onCreateData(Activity activity, SdkExtendData data) {
+	public void onCreateRole(Activity activity, SdkExtendData data) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void onSubmitData(Activity activity, SdkExtendData data) {
+	public void onLevelUp(Activity activity, SdkExtendData data) {
 		this.activity = activity;
 	}
 
@@ -266,7 +266,7 @@ public class YixinSdkChannel implements ChannelSdk {
 	}
 
 	@Override
-	public boolean isSupportLogout() {
+	public boolean supportsSwitchAccount() {
 		return true;
 	}
 }
