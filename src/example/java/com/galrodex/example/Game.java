@@ -3,17 +3,21 @@ package com.galrodex.example;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 
 import com.galrodex.platform.PlatformInterface;
 import com.unity3d.player.UnityPlayer;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.PlatformServer;
 import standin.StandIn;
@@ -63,5 +67,16 @@ public class Game {
             Thread.sleep(10);
         }
         return null;
+    }
+
+    /** Taps the view showing the text on the dialog on screen, once the UI thread is idle; false when none. */
+    public static boolean tap(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ArrayList<View> views = new ArrayList<View>();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        }
+        return !views.isEmpty() && views.get(0).performClick();
     }
 }

@@ -8,20 +8,17 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: plays the game's calls in order for the channel given as -Dchannel, signing in as
- * -Daccount, and prints every message that reaches Unity ("[unity] ...") and every call the SDK
+ * -Daccount (tapping -Dtap on a channel's login dialog), and prints every message that reaches Unity ("[unity] ...") and every call the SDK
  * stand-ins get ("[sdk] ...").
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnityExample {
+    private static final String TAP = System.getProperty("tap", "QQ");
+
     @Test
     public void play() throws Exception {
-        Game.start(System.getProperty("channel", "oppo"));
-        System.out.println("channel " + PlatformInterface.getChannelName() + " id " + PlatformInterface.getChannelID()
-                + " app " + PlatformInterface.getAppName());
-        PlatformInterface.initThirdSdk();
-        Game.await("onInitResult");
-        PlatformInterface.doSdkLogin();
-        Game.await("LoginSuccess", "LoginCancel");
+        String channel = System.getProperty("channel", "oppo");
+        launch(channel, true);
         PlatformInterface.DealMessage(1, "1");
         PlatformInterface.DealMessage(2, "Server 1");
         PlatformInterface.DealMessage(3, "10001");
@@ -34,7 +31,24 @@ public class UnityExample {
         Game.await("onPaySuccess", "onPayCancel");
         PlatformInterface.ExitGame();
         Game.await("OnPlatformExit");
+        // the player starts the game again: a channel that kept the sign-in logs in without a choice
+        launch(channel, false);
         PlatformInterface.GameToPlatformLogout();
+        Game.tap(TAP);
         Game.await("PlatformToGameLogout", "LoginSuccess", "LoginCancel");
+    }
+
+    /** Starts the game, inits the channel and logs in, tapping -Dtap on its login dialog if told to. */
+    private static void launch(String channel, boolean tap) throws Exception {
+        Game.start(channel);
+        System.out.println("channel " + PlatformInterface.getChannelName() + " id " + PlatformInterface.getChannelID()
+                + " app " + PlatformInterface.getAppName());
+        PlatformInterface.initThirdSdk();
+        Game.await("onInitResult");
+        PlatformInterface.doSdkLogin();
+        if (tap) {
+            Game.tap(TAP);
+        }
+        Game.await("LoginSuccess", "LoginCancel");
     }
 }

@@ -12,6 +12,7 @@ import com.galrodex.platform.PlatformConfig;
 import com.galrodex.platform.PlatformInterface;
 import com.galrodex.utils.DodLog;
 import com.galrodex.utils.DodSdkEngine;
+import com.ss.android.common.lib.AppLogNewUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -32,6 +33,7 @@ import cn.welmefen.common.entry.SdkChargeInfo;
 import cn.welmefen.common.entry.SdkExtendData;
 import cn.welmefen.common.entry.SdkInitInfo;
 import cn.welmefen.common.entry.SdkLoginInfo;
+import cn.welmefen.common.impl.BaseChannel;
 import cn.welmefen.common.impl.OppoSdk;
 import cn.welmefen.common.util.MetaDataUtil;
 import cn.welmefen.control.GameConstants;
@@ -70,6 +72,7 @@ public class ChannelPlatform implements IThirdPlatform, SdkCallback2 {
     public void initThirdSdk() {
         final boolean landScape = mActivity.getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_LANDSCAPE;
+        BaseChannel.parseMediaSdkCfg(PlatformInterface.GetDodSdkCfg("media"));
         post(() -> mChannel.init(mActivity, new SdkInitInfo(new MetaDataUtil(), mConstants, landScape),
                 ChannelPlatform.this));
     }
@@ -194,6 +197,7 @@ public class ChannelPlatform implements IThirdPlatform, SdkCallback2 {
 
     @Override
     public void AnalyzeAction(String strAppKey, String strActionName) {
+        AppLogNewUtils.onEventV3(strActionName, null);
     }
 
     @Override

@@ -6,6 +6,8 @@ import com.galrodex.platform.PlatformConfig;
 import cn.welmefen.common.api.ChannelSdk;
 import cn.welmefen.common.impl.NubiaSdk;
 import cn.welmefen.common.impl.OppoSdk;
+import cn.welmefen.common.impl.YsdkWandouChannel;
+import cn.welmefen.common.util.MetaDataUtil;
 
 /**
  * Makes the platform of the channel that PlatformConfig read; the names are the ones each channel's
@@ -24,6 +26,8 @@ public class ThirdPlatformFactory {
                 return new NubiaSdk();
             case "oppo":
                 return new OppoSdk();
+            case "wandou":
+                return new YsdkWandouChannel(new MetaDataUtil());
             default:
                 return null;
         }

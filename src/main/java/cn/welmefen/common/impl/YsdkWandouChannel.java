@@ -88,7 +88,7 @@ public class YsdkWandouChannel extends BaseSdkChannel {
 								//判断用户信息是否发生变化需要重新登录
 								if(!userInfo.openid.equals(ret.open_id)){
 									Log.d("commonsdk", "票据已刷新，当前的openid 与 自动验证票据返回的openid不一致，重新登录");
-									sdkCallback.switchAccount("重新登录", 0);
+									sdkCallback.onSwitchAccount("重新登录", 0);
 									return;
 								}else{
 									Logger.log("----------刷新票据，结果如下---------");
@@ -206,7 +206,7 @@ public class YsdkWandouChannel extends BaseSdkChannel {
 					// Only a login the game asked for reports failure and reopens the dialog. A
 					// failed auto login at start stays silent.
 					if (hasLoginListener(YsdkWandouChannel.this)) {    //调了登陆事件
-						sdkCallback.onLoginFail(-1);
+						sdkCallback.onLoginFailed(-1);
 						new Thread(new Runnable() {
 							public void run() {
 								// Posts message 1 (show dialog) once a second, up to 10 times. The
@@ -242,7 +242,7 @@ public class YsdkWandouChannel extends BaseSdkChannel {
 				default:
 					Log.d("commonsdk", "ysdk login default");
 					clearLoginTicket(YsdkWandouChannel.this);
-					sdkCallback.onLoginFail(-1);
+					sdkCallback.onLoginFailed(-1);
 					handler.sendEmptyMessage(1);
 					break;
 			}
@@ -256,11 +256,11 @@ public class YsdkWandouChannel extends BaseSdkChannel {
 			// request.
 			if (3302 != ret.flag) {
 				if(ret.flag == 3303){
-					sdkCallback.switchAccount("切换账号", 0);
+					sdkCallback.onSwitchAccount("切换账号", 0);
 				}else if (ret.flag == 3301) {
-					sdkCallback.switchAccount("切换账号", 0);
+					sdkCallback.onSwitchAccount("切换账号", 0);
 				} else {
-					sdkCallback.switchAccount("切换账号", 0);
+					sdkCallback.onSwitchAccount("切换账号", 0);
 				}
 			}
 		}

@@ -1,0 +1,47 @@
+package cn.welmefen.common.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Waits the given seconds on its own thread, then answers onSuccess on the main thread;
+ * cancel answers onCancel at once, stop ends it without an answer.
+ */
+public class GdtOrderPoller {
+	public interface PollCallback {
+		void onSuccess();
+
+		void onCancel();
+	}
+
+	private final PollCallback callback;
+	private volatile boolean stopped;
+
+	public GdtOrderPoller(final int seconds, PollCallback callback) {
+		this.callback = callback;
+		new Thread(() -> {
+			try {
+				Thread.sleep(seconds * 1000L);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+			new Handler(Looper.getMainLooper()).post(() -> {
+				if (!stopped) {
+					stopped = true;
+					this.callback.onSuccess();
+				}
+			});
+		}).start();
+	}
+
+	public void stop() {
+		stopped = true;
+	}
+
+	public void cancel() {
+		if (!stopped) {
+			stopped = true;
+			callback.onCancel();
+		}
+	}
+}
