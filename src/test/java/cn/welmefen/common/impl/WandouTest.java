@@ -108,6 +108,8 @@ public class WandouTest extends ChainTest {
         PlatformInterface.DealMessage(3, "r7");
         PlatformInterface.DealMessage(11, "");
         assertTrue(comes("toutiao.event create_gamerole {\"gamerole_id\":\"r7\"}"));
+        PlatformInterface.AnalyzeAction("key", "stage_clear");
+        assertTrue(called("toutiao.event stage_clear"));
         StandIn.account = "gdt-user";
         start();
         BaseChannel.parseMediaSdkCfg("{\"gdt\":1,\"gdt_events\":[\"register\"]}");
