@@ -106,7 +106,7 @@ public class YSDKApi {
         getLoginRecord(user);
         final PayRet ret = new PayRet();
         ret.platform = user.platform;
-        if (user.flag == 0 && StandIn.paid) {
+        if (StandIn.paid) {
             ret.realSaveNum = Integer.parseInt(saveValue);
             ret.ysdkExtInfo = ysdkExtInfo;
         } else {

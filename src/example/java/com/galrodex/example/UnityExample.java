@@ -8,8 +8,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: plays the game's calls in order for the channel given as -Dchannel, signing in as
- * -Daccount (tapping -Dtap on a channel's login dialog), and prints every message that reaches Unity ("[unity] ...") and every call the SDK
- * stand-ins get ("[sdk] ...").
+ * -Daccount (tapping -Dtap on a channel's login dialog), and prints every message that reaches
+ * Unity ("[unity] ...") and every call the SDK stand-ins get ("[sdk] ...").
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnityExample {

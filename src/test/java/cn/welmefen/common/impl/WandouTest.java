@@ -60,7 +60,7 @@ public class WandouTest extends ChainTest {
     public void cancelledOrFailedLoginReachesUnity() throws Exception {
         start();
         PlatformInterface.doSdkLogin();
-        Game.tap("");
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().cancel();
         assertEquals("LoginCancel {\"code\":2,\"msg\":\"关闭登陆界面\"}", Game.await("LoginCancel"));
         StandIn.account = "";
