@@ -8,6 +8,7 @@ import cn.welmefen.common.impl.NubiaSdk;
 import cn.welmefen.common.impl.OppoSdk;
 import cn.welmefen.common.impl.VivoPlatform;
 import cn.welmefen.common.impl.YixinSdkChannel;
+import cn.welmefen.common.impl.YsdkWandouChannel;
 import cn.welmefen.common.util.MetaDataUtil;
 
 /**
@@ -31,6 +32,8 @@ public class ThirdPlatformFactory {
                 return new VivoPlatform(new MetaDataUtil());
             case "163game":
                 return new YixinSdkChannel();
+            case "wandou":
+                return new YsdkWandouChannel(new MetaDataUtil());
             default:
                 return null;
         }
