@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.galrodex.platform.PlatformInterface;
 import com.unity3d.player.UnityPlayer;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Iterator;
 
@@ -44,13 +45,13 @@ public class Game {
     }
 
     /**
-     * Runs the UI thread until a message to one of the methods reaches Unity, and takes it: "method
-     * data", or null when none came within eight seconds.
+     * Runs the UI thread, its clock moving as time passes, until a message to one of the methods
+     * reaches Unity, and takes it: "method data", or null when none came within eight seconds.
      */
     public static String await(String... methods) throws InterruptedException {
         long end = System.currentTimeMillis() + 8000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             synchronized (UnityPlayer.messages) {
                 for (Iterator<String[]> it = UnityPlayer.messages.iterator(); it.hasNext(); ) {
                     String[] message = it.next();

@@ -4,8 +4,11 @@ import com.galrodex.platform.IThirdPlatform;
 import com.galrodex.platform.PlatformConfig;
 
 import cn.welmefen.common.api.ChannelSdk;
+import cn.welmefen.common.impl.MiChannel;
 import cn.welmefen.common.impl.NubiaSdk;
 import cn.welmefen.common.impl.OppoSdk;
+import cn.welmefen.common.impl.SandglassChannel;
+import cn.welmefen.common.impl.UmipaySdk;
 
 /**
  * Makes the platform of the channel that PlatformConfig read; the names are the ones each channel's
@@ -24,6 +27,12 @@ public class ThirdPlatformFactory {
                 return new NubiaSdk();
             case "oppo":
                 return new OppoSdk();
+            case "mi":
+                return new MiChannel();
+            case "sandglass":
+                return new SandglassChannel();
+            case "umipay":
+                return new UmipaySdk();
             default:
                 return null;
         }

@@ -2,7 +2,7 @@ package cn.welmefen.common.impl;
 
 import android.os.Bundle;
 
-import cn.welmefen.common.callback.SdkCallback2;
+import cn.welmefen.common.api.SdkCallback2;
 
 import com.sandglass.game.interf.SGCommonResult;
 import com.sandglass.game.model.SGResult;
@@ -18,10 +18,10 @@ class SandglassCommonResult extends SGCommonResult {
 
     public void onComplete(SGResult result, Bundle data) {
         if (null != result && result.isOK()) {
-            callback.onResult("", 0);
+            callback.onInitResult("", 0);
             SandglassChannel.setInitialized(true);
         } else {
-            callback.onResult("", -1);
+            callback.onInitResult("", -1);
             SandglassChannel.setInitialized(false);
         }
     }

@@ -28,9 +28,9 @@ class SandglassUserListener implements SGUserListenerInf {
                 if (SandglassChannel.isLoggedOut(owner)) {
                     CommonBackLoginInfo.getInstance().isChangeUser = true;
                     SandglassChannel.setLoggedOut(owner, false);
-                    owner.callback.onLoginResult("", "", jobj, "", SandglassChannel.getExtraData(owner));
+                    owner.callback.onLoginSuccess("", "", jobj, "", SandglassChannel.getExtraData(owner));
                 } else {
-                    owner.callback.onLoginResult("", "", jobj, null, SandglassChannel.getExtraData(owner));
+                    owner.callback.onLoginSuccess("", "", jobj, null, SandglassChannel.getExtraData(owner));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
