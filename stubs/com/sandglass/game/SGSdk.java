@@ -43,8 +43,8 @@ public class SGSdk {
     public static void login(Activity activity) {
         StandIn.record("sandglass.login");
         uid = StandIn.signedIn() ? "sg" + StandIn.digest(StandIn.account) : null;
-        userListener.onLogin(new SGResult(uid != null,
-                "{\"uid\":\"" + uid + "\",\"token\":\"" + StandIn.digest(uid + System.nanoTime()) + "\"}"));
+        userListener.onLogin(new SGResult(uid != null, uid == null ? "login failed"
+                : "{\"uid\":\"" + uid + "\",\"token\":\"" + StandIn.digest(uid + System.nanoTime()) + "\"}"));
     }
 
     public static void logout(Activity activity) {
