@@ -62,13 +62,11 @@ public class PlatformServer {
         JSONObject data = new JSONObject();
         switch (call) {
             case "order":
-                // No order for a user who is not logged in or for nothing to pay; a channel that
-                // leaves uid empty names its user by the access token it sends.
-                String uid = body.optString("uid").isEmpty() ? params(body).optString("access_token") : body.optString("uid");
-                if (body.optInt("amount") <= 0 || uid.isEmpty()) {
+                // Nothing to pay, no order.
+                if (body.optInt("amount") <= 0) {
                     return new JSONObject().put("code", 1).put("msg", "order refused");
                 }
-                String orderId = channel + StandIn.digest(uid) + "-" + orders.incrementAndGet();
+                String orderId = channel + StandIn.digest(body.optString("uid")) + "-" + orders.incrementAndGet();
                 data.put("order_id", orderId).put("ext", ext(channel, body, orderId));
                 break;
             case "pay_way":

@@ -4,12 +4,15 @@ import com.galrodex.platform.IThirdPlatform;
 import com.galrodex.platform.PlatformConfig;
 
 import cn.welmefen.common.api.ChannelSdk;
+import cn.welmefen.common.impl.MiChannel;
 import cn.welmefen.common.impl.NubiaSdk;
 import cn.welmefen.common.impl.OppoSdk;
 import cn.welmefen.common.impl.VivoPlatform;
 import cn.welmefen.common.impl.YixinSdkChannel;
 import cn.welmefen.common.impl.YsdkWandouChannel;
 import cn.welmefen.common.util.MetaDataUtil;
+import cn.welmefen.common.impl.SandglassChannel;
+import cn.welmefen.common.impl.UmipaySdk;
 
 /**
  * Makes the platform of the channel that PlatformConfig read; the names are the ones each channel's
@@ -34,6 +37,12 @@ public class ThirdPlatformFactory {
                 return new YixinSdkChannel();
             case "wandou":
                 return new YsdkWandouChannel(new MetaDataUtil());
+            case "mi":
+                return new MiChannel();
+            case "sandglass":
+                return new SandglassChannel();
+            case "umipay":
+                return new UmipaySdk();
             default:
                 return null;
         }
