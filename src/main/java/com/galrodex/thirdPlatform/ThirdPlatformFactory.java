@@ -4,8 +4,14 @@ import com.galrodex.platform.IThirdPlatform;
 import com.galrodex.platform.PlatformConfig;
 
 import cn.welmefen.common.api.ChannelSdk;
+import cn.welmefen.common.impl.GfanChannel;
+import cn.welmefen.common.impl.ImgoChannel;
+import cn.welmefen.common.impl.IqiyiChannel;
+import cn.welmefen.common.impl.LdChannel;
+import cn.welmefen.common.impl.LeChannel;
 import cn.welmefen.common.impl.NubiaSdk;
 import cn.welmefen.common.impl.OppoSdk;
+import cn.welmefen.common.impl.ZqhyChannel;
 
 /**
  * Makes the platform of the channel that PlatformConfig read; the names are the ones each channel's
@@ -24,6 +30,18 @@ public class ThirdPlatformFactory {
                 return new NubiaSdk();
             case "oppo":
                 return new OppoSdk();
+            case "ld":
+                return new LdChannel();
+            case "le":
+                return new LeChannel();
+            case "imgo":
+                return new ImgoChannel();
+            case "gfan":
+                return new GfanChannel();
+            case "zqhy":
+                return new ZqhyChannel();
+            case "iqiyi":
+                return new IqiyiChannel();
             default:
                 return null;
         }

@@ -9,9 +9,9 @@ import cn.welmefen.common.util.Logger;
 class CreateRoleRunnable implements Runnable {
 	final SdkExtendData data;
 	final Activity activity;
-	final NubiaSdk sdk;
+	final IqiyiChannel sdk;
 
-	CreateRoleRunnable(NubiaSdk _sdk, SdkExtendData _data, Activity _activity) {
+	CreateRoleRunnable(IqiyiChannel _sdk, SdkExtendData _data, Activity _activity) {
 		this.sdk = _sdk;
 		this.data = _data;
 		this.activity = _activity;

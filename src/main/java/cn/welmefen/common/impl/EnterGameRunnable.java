@@ -9,9 +9,9 @@ import cn.welmefen.common.util.Logger;
 class EnterGameRunnable implements Runnable {
 	final SdkExtendData data;
 	final Activity activity;
-	final NubiaSdk sdk;
+	final IqiyiChannel sdk;
 
-	EnterGameRunnable(NubiaSdk _sdk, SdkExtendData _data, Activity _activity) {
+	EnterGameRunnable(IqiyiChannel _sdk, SdkExtendData _data, Activity _activity) {
 		this.sdk = _sdk;
 		this.data = _data;
 		this.activity = _activity;
