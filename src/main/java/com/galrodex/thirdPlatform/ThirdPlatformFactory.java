@@ -13,6 +13,12 @@ import cn.welmefen.common.impl.YsdkWandouChannel;
 import cn.welmefen.common.util.MetaDataUtil;
 import cn.welmefen.common.impl.SandglassChannel;
 import cn.welmefen.common.impl.UmipaySdk;
+import cn.welmefen.common.impl.GfanChannel;
+import cn.welmefen.common.impl.ImgoChannel;
+import cn.welmefen.common.impl.IqiyiChannel;
+import cn.welmefen.common.impl.LdChannel;
+import cn.welmefen.common.impl.LeChannel;
+import cn.welmefen.common.impl.ZqhyChannel;
 
 /**
  * Makes the platform of the channel that PlatformConfig read; the names are the ones each channel's
@@ -43,6 +49,18 @@ public class ThirdPlatformFactory {
                 return new SandglassChannel();
             case "umipay":
                 return new UmipaySdk();
+            case "ld":
+                return new LdChannel();
+            case "le":
+                return new LeChannel();
+            case "imgo":
+                return new ImgoChannel();
+            case "gfan":
+                return new GfanChannel();
+            case "zqhy":
+                return new ZqhyChannel();
+            case "iqiyi":
+                return new IqiyiChannel();
             default:
                 return null;
         }
