@@ -6,6 +6,10 @@ import com.galrodex.platform.PlatformConfig;
 import cn.welmefen.common.api.ChannelSdk;
 import cn.welmefen.common.impl.NubiaSdk;
 import cn.welmefen.common.impl.OppoSdk;
+import cn.welmefen.common.impl.SamsungPlugin;
+import cn.welmefen.common.impl.SinaPlugin;
+import cn.welmefen.common.impl.SogouPlugin;
+import cn.welmefen.common.impl.U8Plugin;
 
 /**
  * Makes the platform of the channel that PlatformConfig read; the names are the ones each channel's
@@ -24,6 +28,14 @@ public class ThirdPlatformFactory {
                 return new NubiaSdk();
             case "oppo":
                 return new OppoSdk();
+            case "qf":
+                return new U8Plugin();
+            case "sina":
+                return new SinaPlugin();
+            case "samsung":
+                return new SamsungPlugin();
+            case "sogou":
+                return new SogouPlugin();
             default:
                 return null;
         }

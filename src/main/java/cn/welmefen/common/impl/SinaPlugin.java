@@ -1,6 +1,7 @@
 package cn.welmefen.common.impl;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.util.Log;
 
 import cn.welmefen.common.api.ChannelSdk;
@@ -200,11 +201,24 @@ public class SinaPlugin
   }
   
   /**
-   * The role events only record the current activity and send nothing to the channel.
+   * Entering the game is reported from a thread of its own (SinaPlugin$5); the other role events only
+   * record the current activity and send nothing to the channel.
    */
   public void onEnterGame(Activity paramActivity, SdkExtendData paramSdkExtendData)
   {
     this.activity = paramActivity;
+    new Thread(new SinaPlugin$5(this, paramSdkExtendData)).start();
+  }
+  
+  /**
+   * Runs on the thread of SinaPlugin$5: the SDK answers on that thread's looper, and the answer ends it.
+   */
+  static void reportRoleData(SinaPlugin paramSinaPlugin, String paramString, SdkExtendData paramSdkExtendData)
+  {
+    WeiboGameSDKAPI.uploadRoleData(paramSinaPlugin.activity, paramString, paramSdkExtendData.getServceId(), paramSdkExtendData.getRoleId(), paramSdkExtendData.getRoleName(), paramSdkExtendData.getRoleLevel(), (paramInt, paramObject) -> {
+      Logger.log("reportRoleData " + paramString + " code = " + paramInt);
+      Looper.myLooper().quit();
+    });
   }
   
   public void onCreateRole(Activity paramActivity, SdkExtendData paramSdkExtendData)
@@ -217,14 +231,14 @@ public class SinaPlugin
     this.activity = paramActivity;
   }
   
-  public ResultInfo queryOrder(SdkChargeInfo paramSdkChargeInfo, Activity paramActivity)
+  public ResultInfo createOrder(SdkChargeInfo paramSdkChargeInfo, Activity paramActivity)
   {
     this.activity = paramActivity;
     // There is no order query, so this always returns null.
     return null;
   }
   
-  public String getVersion()
+  public String getSdkVersion()
   {
     return "1.4.4.180118";
   }

@@ -23,7 +23,7 @@ class SogouPlugin$3
   {
     Log.i("123", "switchSuccess");
     SogouPlugin.setUid(this.plugin, "" + String.valueOf(paramUserInfo.getUserId()));
-    this.plugin.listener.onSwitchAccountResult("切换账号成功", 4);
+    this.plugin.listener.onSwitchAccount("切换账号成功", 4);
     SogouPlugin.handleLogin(this.plugin, paramUserInfo, true);
   }
   

@@ -108,7 +108,7 @@ public class U8Plugin implements ChannelSdk, LifecycleListener {
 	}
 
 	@Override
-	public ResultInfo queryOrder(SdkChargeInfo sdkChargeInfo, Activity activity) {
+	public ResultInfo createOrder(SdkChargeInfo sdkChargeInfo, Activity activity) {
 		// There is no order query, so callers always get null.
 		return null;
 	}
@@ -176,7 +176,7 @@ public class U8Plugin implements ChannelSdk, LifecycleListener {
 	}
 
 	@Override
-	public String getVersion() {
+	public String getSdkVersion() {
 		return "1.32";
 	}
 

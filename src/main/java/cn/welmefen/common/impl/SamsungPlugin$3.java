@@ -4,14 +4,14 @@ import cn.welmefen.common.util.Logger;
 
 import com.samsung.sdk.notice.callback.SamsungNoticeQuitCallback;
 
-class U8Plugin$4
+class SamsungPlugin$3
   implements SamsungNoticeQuitCallback
 {
-  final U8Plugin plugin;
+  final SamsungPlugin plugin;
   
-  U8Plugin$4(U8Plugin paramU8Plugin)
+  SamsungPlugin$3(SamsungPlugin paramSamsungPlugin)
   {
-    this.plugin = paramU8Plugin;
+    this.plugin = paramSamsungPlugin;
   }
   
   public void noticeQuitCallBack(int paramInt, String paramString)

@@ -6,7 +6,6 @@ import cn.welmefen.common.util.Logger;
 import cn.kkk.sdk.api.LoginCallBack;
 
 import com.samsung.sdk.notice.SamsungNoticeSdk;
-import com.samsung.sdk.notice.callback.SamsungNoticeLoginCallback;
 import com.samsung.sdk.notice.main.SamsungNoticeSignUtils;
 
 import org.json.JSONException;
@@ -15,15 +14,15 @@ import org.json.JSONObject;
 /**
  * Login callback that reports the result and then shows the login notice.
  */
-class U8Plugin$2
+class SamsungPlugin$1
   implements LoginCallBack
 {
-  final U8Plugin plugin;
+  final SamsungPlugin plugin;
   final Activity activity;
   
-  U8Plugin$2(U8Plugin paramU8Plugin, Activity paramActivity)
+  SamsungPlugin$1(SamsungPlugin paramSamsungPlugin, Activity paramActivity)
   {
-    this.plugin = paramU8Plugin;
+    this.plugin = paramSamsungPlugin;
     this.activity = paramActivity;
   }
   
@@ -32,13 +31,13 @@ class U8Plugin$2
     String str1 = this.activity.getPackageName();
     // The notice parameters are built from the app id, package name and app key before the code is
     // checked, so they are built on failure too.
-    String str2 = SamsungNoticeSignUtils.getNoticeParams(U8Plugin.getAppId(this.plugin), str1, U8Plugin.getAppKey(this.plugin));
+    String str2 = SamsungNoticeSignUtils.getNoticeParams(SamsungPlugin.getAppId(this.plugin), str1, SamsungPlugin.getAppKey(this.plugin));
     Logger.log("signData = " + str2);
     Logger.log("arg0 " + paramInt + "arg1 " + paramString1);
     // Only code 0 is success. Any other code reports -1.
     if (paramInt == 0)
     {
-      U8Plugin.setUid(this.plugin, paramString1);
+      SamsungPlugin.setUid(this.plugin, paramString1);
       JSONObject localJSONObject = new JSONObject();
       try
       {
@@ -48,17 +47,7 @@ class U8Plugin$2
         // Success is reported before the notice is shown, so the notice result never changes the
         // login outcome.
         this.plugin.listener.onLoginSuccess(paramString1, "", localJSONObject, null, null);
-        SamsungNoticeSdk.showLoginNotice(this.activity, U8Plugin.getAppId(this.plugin), str2, new SamsungNoticeLoginCallback()
-        {
-          public void noticeLoginCallBack(int paramAnonymousInt, String paramAnonymousString)
-          {
-            Logger.log("showLoginNotice : code = " + paramAnonymousInt + " msg = " + paramAnonymousString);
-            // The notice result is only logged.
-            switch (paramAnonymousInt)
-            {
-            }
-          }
-        });
+        SamsungNoticeSdk.showLoginNotice(this.activity, SamsungPlugin.getAppId(this.plugin), str2, new SamsungPlugin$1$1(this));
       }
       catch (JSONException localJSONException)
       {

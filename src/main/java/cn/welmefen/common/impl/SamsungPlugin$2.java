@@ -5,14 +5,14 @@ import cn.welmefen.common.util.Logger;
 import com.samsung.interfaces.callback.IPayResultCallback;
 import com.samsung.sdk.main.IAppPayOrderUtils;
 
-class U8Plugin$3
+class SamsungPlugin$2
   implements IPayResultCallback
 {
-  final U8Plugin plugin;
+  final SamsungPlugin plugin;
   
-  U8Plugin$3(U8Plugin paramU8Plugin)
+  SamsungPlugin$2(SamsungPlugin paramSamsungPlugin)
   {
-    this.plugin = paramU8Plugin;
+    this.plugin = paramSamsungPlugin;
   }
   
   /**
@@ -26,7 +26,7 @@ class U8Plugin$3
     switch (paramInt)
     {
     case 0: 
-      if (IAppPayOrderUtils.checkPayResult(paramString1, U8Plugin.getPayKey(this.plugin))) {
+      if (IAppPayOrderUtils.checkPayResult(paramString1, SamsungPlugin.getPayKey(this.plugin))) {
         this.plugin.listener.onPayResult(0);
       } else {
         this.plugin.listener.onPayResult(-2);

@@ -10,14 +10,14 @@ import org.json.JSONObject;
  * Login callback without a notice step. On code 0 it sends uid, time and sign as session JSON,
  * with an empty user name.
  */
-class U8Plugin$5
+class SamsungPlugin$4
   implements LoginCallBack
 {
-  final U8Plugin plugin;
+  final SamsungPlugin plugin;
   
-  U8Plugin$5(U8Plugin paramU8Plugin)
+  SamsungPlugin$4(SamsungPlugin paramSamsungPlugin)
   {
-    this.plugin = paramU8Plugin;
+    this.plugin = paramSamsungPlugin;
   }
   
   public void callback(int paramInt, String paramString1, String paramString2, String paramString3, String paramString4)
@@ -26,7 +26,7 @@ class U8Plugin$5
     // Any code other than 0 reports login failure -1.
     if (paramInt == 0)
     {
-      U8Plugin.setUid(this.plugin, paramString1);
+      SamsungPlugin.setUid(this.plugin, paramString1);
       JSONObject localJSONObject = new JSONObject();
       try
       {
