@@ -19,6 +19,10 @@ import cn.welmefen.common.impl.IqiyiChannel;
 import cn.welmefen.common.impl.LdChannel;
 import cn.welmefen.common.impl.LeChannel;
 import cn.welmefen.common.impl.ZqhyChannel;
+import cn.welmefen.common.impl.SamsungPlugin;
+import cn.welmefen.common.impl.SinaPlugin;
+import cn.welmefen.common.impl.SogouPlugin;
+import cn.welmefen.common.impl.U8Plugin;
 
 /**
  * Makes the platform of the channel that PlatformConfig read; the names are the ones each channel's
@@ -61,6 +65,14 @@ public class ThirdPlatformFactory {
                 return new ZqhyChannel();
             case "iqiyi":
                 return new IqiyiChannel();
+            case "qf":
+                return new U8Plugin();
+            case "sina":
+                return new SinaPlugin();
+            case "samsung":
+                return new SamsungPlugin();
+            case "sogou":
+                return new SogouPlugin();
             default:
                 return null;
         }
