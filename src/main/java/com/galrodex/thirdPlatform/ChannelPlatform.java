@@ -34,6 +34,7 @@ import cn.welmefen.common.entry.SdkExtendData;
 import cn.welmefen.common.entry.SdkInitInfo;
 import cn.welmefen.common.entry.SdkLoginInfo;
 import cn.welmefen.common.impl.BaseChannel;
+import cn.welmefen.common.impl.ChannelManager;
 import cn.welmefen.common.impl.OppoSdk;
 import cn.welmefen.common.util.MetaDataUtil;
 import cn.welmefen.control.GameConstants;
@@ -186,6 +187,9 @@ public class ChannelPlatform implements IThirdPlatform, SdkCallback2 {
 
     @Override
     public void preventIndulge() {
+        if (mChannel instanceof ChannelManager) {
+            post(() -> ChannelManager.getSdk().checkAntiStatus());
+        }
     }
 
     @Override

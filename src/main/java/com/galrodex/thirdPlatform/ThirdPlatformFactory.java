@@ -4,6 +4,7 @@ import com.galrodex.platform.IThirdPlatform;
 import com.galrodex.platform.PlatformConfig;
 
 import cn.welmefen.common.api.ChannelSdk;
+import cn.welmefen.common.impl.ChannelManager;
 import cn.welmefen.common.impl.NubiaSdk;
 import cn.welmefen.common.impl.OppoSdk;
 import cn.welmefen.common.impl.VivoPlatform;
@@ -34,6 +35,8 @@ public class ThirdPlatformFactory {
                 return new YixinSdkChannel();
             case "wandou":
                 return new YsdkWandouChannel(new MetaDataUtil());
+            case "comsdk":
+                return new ChannelManager();
             default:
                 return null;
         }

@@ -139,9 +139,11 @@ public abstract class BaseSdkChannel implements ChannelSdk, LifecycleListener {
 	public void onEnterGame(Activity activity, SdkExtendData data) {
 	}
 
-	/** The toutiao level-up report (RoleLevelUpTask) joins here once that class is merged. */
 	@Override
 	public void onLevelUp(Activity activity, SdkExtendData data) {
+		if (isRegisterTracked(this)) {
+			new Thread(new RoleLevelUpTask(self(), data)).start();
+		}
 	}
 
 	@Override

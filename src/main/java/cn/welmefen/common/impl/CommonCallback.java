@@ -27,11 +27,10 @@ class CommonCallback implements ICommonCallback {
     @Override
     public void commonCallFunc(int type, int returnCode, String message, Bundle bundle) {
         Logger.log((Object) ("ICommonCallback = " + type));
-        // Init success (100) is only logged here. Only init failure (101) reaches the game
-        // callback.
         switch (type) {
             case 100:
                 Logger.log((Object) "SDK初始化成功回调");
+                ChannelManager.getCallback().onInitResult("初始化成功", 0);
                 break;
 
             case 101:

@@ -33,7 +33,7 @@ public class WandouTest extends ChainTest {
     }
 
     /** Whether the call or request comes within five seconds, from whatever thread. */
-    private static boolean comes(String call) throws Exception {
+    static boolean comes(String call) throws Exception {
         for (int i = 0; i < 500; i++) {
             if (called(call) || PlatformServer.requests.stream().anyMatch(r -> r.startsWith(call))) {
                 return true;
@@ -116,6 +116,15 @@ public class WandouTest extends ChainTest {
         tapLogin("微信");
         assertTrue(comes("gdt.action REGISTER"));
         assertFalse(called("toutiao."));
+    }
+
+    @Test
+    public void levelUpGoesToToutiao() throws Exception {
+        start();
+        tapLogin("QQ");
+        PlatformInterface.DealMessage(12, "");
+        PlatformInterface.DealMessage(5, "9");
+        assertTrue(comes("toutiao.event update_level {\"level\":9}"));
     }
 
     @Test
