@@ -104,16 +104,16 @@ public class QCentroSDK {
     }
 
     /** Answers the pay through result: 0 paid, -2 not. */
-    public void pay(Activity activity, String orderId, int amount, String productName, ICommonCallback result) {
+    public void pay(Activity activity, String orderId, int amount, ICommonCallback result) {
         StandIn.record("qdazzle.pay " + orderId + " " + amount);
-        if (account != null && !userType().equals("1")) {
+        boolean limited = account != null && !userType().equals("1");
+        if (limited) {
             Bundle limit = new Bundle();
             limit.putString("type", userType());
             limit.putString("pay_msg", userType().equals("0") ? "请先完成实名认证" : "未成年人不能充值");
             callback.commonCallFunc(4000, 0, "", limit);
         }
-        boolean paid = account != null && userType().equals("1") && StandIn.paid;
-        result.commonCallFunc(0, paid ? 0 : -2, "", null);
+        result.commonCallFunc(0, account != null && !limited && StandIn.paid ? 0 : -2, "", null);
     }
 
     public void reportGameAction(GAME_ACTION action, String roleId, String roleName, String level, String serverId) {

@@ -69,7 +69,7 @@ public class ChannelManager implements ChannelSdk {
 
     @Override
     public void pay(Activity activity, SdkChargeInfo info) {
-        getSdk().pay(activity, info.getOrderId(), info.getAmount(), info.getProductName(),
+        getSdk().pay(activity, info.getOrderId(), info.getAmount(),
                 (type, code, msg, bundle) -> callback.onPayResult(code));
     }
 
