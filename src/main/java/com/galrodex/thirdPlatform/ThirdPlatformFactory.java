@@ -5,6 +5,7 @@ import com.galrodex.platform.PlatformConfig;
 
 import cn.welmefen.common.api.ChannelSdk;
 import cn.welmefen.common.impl.MiChannel;
+import cn.welmefen.common.impl.ChannelManager;
 import cn.welmefen.common.impl.NubiaSdk;
 import cn.welmefen.common.impl.OppoSdk;
 import cn.welmefen.common.impl.VivoPlatform;
@@ -73,6 +74,8 @@ public class ThirdPlatformFactory {
                 return new SamsungPlugin();
             case "sogou":
                 return new SogouPlugin();
+            case "comsdk":
+                return new ChannelManager();
             default:
                 return null;
         }
