@@ -72,7 +72,8 @@ public class PlatformServer {
                 data.put("order_id", orderId).put("ext", ext(channel, body, orderId));
                 break;
             case "pay_way":
-                data.put("income_way", channel);
+                // under 10 yuan the channel's own SDK takes the pay (its name less "qq"), else YSDK
+                data.put("income_way", body.optInt("amount") < 1000 ? channel.replaceFirst("^qq", "") : channel);
                 break;
             case "login":
                 String user = body.optString("openid", body.optString("uid"));

@@ -24,8 +24,8 @@ import standin.StandIn;
  * Stand-in for Tencent's YSDK (not the real SDK). Sign-in on QQ or WeChat gives StandIn's account
  * (fails without one) and keeps its ticket in the app's preferences, so the next start signs in by
  * itself; a new intent carrying an "openid" is a wake-up; recharge pays only when StandIn says paid
- * and hands the extra info back. Crash reports and sharing are not rebuilt: they only take their
- * listeners. Sign-in answers come on the main thread, pay answers on their own thread.
+ * and hands the extra info back; the forum only records that it opened. Crash reports and sharing
+ * are not rebuilt: they only take their listeners. Sign-in answers come on the main thread, pay answers on their own thread.
  */
 public class YSDKApi {
     private static Activity activity;
@@ -114,6 +114,10 @@ public class YSDKApi {
             ret.flag = 4001;
         }
         new Thread(() -> listener.OnPayNotify(ret)).start();
+    }
+
+    public static void openForum() {
+        StandIn.record("ysdk.forum");
     }
 
     /** A start from QQ or WeChat: 3302 for the account signed in, 3303 for another, 3301 with none. */

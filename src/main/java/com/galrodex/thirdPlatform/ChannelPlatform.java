@@ -192,6 +192,8 @@ public class ChannelPlatform implements IThirdPlatform, SdkCallback2 {
     public void ContactUs() {
         if (mChannel instanceof OppoSdk) {
             post(OppoSdk::callOppoForum);
+        } else if (mChannel instanceof BaseChannel) {
+            post(BaseChannel::callYSDKForum);
         }
     }
 

@@ -6,6 +6,9 @@ import com.galrodex.platform.PlatformConfig;
 import cn.welmefen.common.api.ChannelSdk;
 import cn.welmefen.common.impl.NubiaSdk;
 import cn.welmefen.common.impl.OppoSdk;
+import cn.welmefen.common.impl.QQ5Channel;
+import cn.welmefen.common.impl.QqFishSdk;
+import cn.welmefen.common.impl.QqJcplaySdk;
 import cn.welmefen.common.impl.VivoPlatform;
 import cn.welmefen.common.impl.YixinSdkChannel;
 import cn.welmefen.common.impl.YsdkWandouChannel;
@@ -34,6 +37,12 @@ public class ThirdPlatformFactory {
                 return new YixinSdkChannel();
             case "wandou":
                 return new YsdkWandouChannel(new MetaDataUtil());
+            case "qqjc":
+                return new QqJcplaySdk(new MetaDataUtil());
+            case "qqfish":
+                return new QqFishSdk(new MetaDataUtil());
+            case "qq5":
+                return new QQ5Channel(new MetaDataUtil());
             default:
                 return null;
         }

@@ -7,7 +7,7 @@ import com.bignox.sdk.export.listener.NoxEvent;
 import com.bignox.sdk.export.listener.OnInitListener;
 import com.bignox.sdk.export.listener.OnLogoutListener;
 
-import cn.welmefen.common.callback.SdkCallback2;
+import cn.welmefen.common.api.SdkCallback2;
 import cn.welmefen.common.util.Logger;
 
 /**

@@ -5,13 +5,15 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
-import cn.welmefen.common.callback.SdkCallback2;
+import cn.welmefen.common.api.SdkCallback2;
 import cn.welmefen.common.entry.ResultInfo;
 import cn.welmefen.common.entry.SdkChargeInfo;
 import cn.welmefen.common.entry.SdkInitInfo;
+import cn.welmefen.common.entry.SdkLoginInfo;
 import cn.welmefen.common.util.Logger;
 import cn.welmefen.common.util.MetaDataUtil;
 
+import com.bignox.sdk.NoxSDKPlatform;
 import com.tencent.ysdk.api.YSDKApi;
 
 import java.io.ByteArrayOutputStream;
@@ -23,7 +25,7 @@ import org.json.JSONObject;
 
 /**
  * Channel adapter that takes payment either through QqFishPayHelper or through YSDK recharge. The
- * route is chosen by payViaChannel, which getPayParams sets.
+ * route is chosen by payViaChannel, which createOrder sets.
  */
 public class QqFishSdk extends BaseChannel {
     public QqFishSdk(MetaDataUtil metaDataUtil) {
@@ -31,10 +33,10 @@ public class QqFishSdk extends BaseChannel {
     }
 
     @Override
-    public void initSdk(Activity activity, SdkInitInfo sdkInitInfo, SdkCallback2
+    public void init(Activity activity, SdkInitInfo sdkInitInfo, SdkCallback2
             sdkLifecycleCallback) {
-        super.initSdk(activity, sdkInitInfo, sdkLifecycleCallback);
-        // super.initSdk runs on every call, but the mIsInitSdk guard lets QqFishPayHelper.init run
+        super.init(activity, sdkInitInfo, sdkLifecycleCallback);
+        // super.init runs on every call, but the mIsInitSdk guard lets QqFishPayHelper.init run
         // only once per instance.
         if (!mIsInitSdk) {
             QqFishPayHelper.init(mActivity, sdkInitInfo);
@@ -48,7 +50,7 @@ public class QqFishSdk extends BaseChannel {
         rate = sdkChargeInfo.getRate();
         orderId = sdkChargeInfo.getOrderId();
         Logger.log("is fish Pay = " + payViaChannel);
-        // payViaChannel holds whatever the last getPayParams call decided, so getPayParams must
+        // payViaChannel holds whatever the last createOrder call decided, so createOrder must
         // run for this order before pay.
         if (payViaChannel) {
             QqFishPayHelper.pay(activity, sdkChargeInfo);
@@ -83,7 +85,7 @@ public class QqFishSdk extends BaseChannel {
     }
 
     @Override
-    public ResultInfo getPayParams(SdkChargeInfo sdkChargeInfo, Activity activity) {
+    public ResultInfo createOrder(SdkChargeInfo sdkChargeInfo, Activity activity) {
         JSONObject payExtraJson = new JSONObject();
         try {
             payExtraJson.put("appid", "" + gameHelper.getAppId(mActivity));
@@ -109,7 +111,7 @@ public class QqFishSdk extends BaseChannel {
             contentMap.put("user_id", sdkChargeInfo.getUid());
             contentMap.put("amount", "" + sdkChargeInfo.getAmount());
             // the server decides whether this order is paid through the channel
-            ResultInfo filterInfo = channelManager.queryPayWay(getChannelName(), contentMap);
+            ResultInfo filterInfo = callback.queryPayWay(getChannelName(), contentMap);
             // When the query fails, income_way stays the channel name and no pfkey is added.
             if (filterInfo != null && filterInfo.code == 0) {
                 try {
@@ -134,6 +136,23 @@ public class QqFishSdk extends BaseChannel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return channelManager.requestPayParams(payExtraJson, sdkChargeInfo);
+        return callback.requestOrder(payExtraJson, sdkChargeInfo);
+    }
+
+    @Override
+    public void login(Activity activity, SdkLoginInfo info) {
+        super.login(activity, info);
+        NoxSDKPlatform.getInstance().login(activity, new QqFishLoginListener(this));
+    }
+
+    @Override
+    public void logout(Activity activity, SdkLoginInfo info) {
+        NoxSDKPlatform.getInstance().logout(activity, new QqFishLogoutListener(this, activity, info));
+    }
+
+    @Override
+    public boolean exit(Activity activity) {
+        NoxSDKPlatform.getInstance().exit(activity, new QqFishExitListener(this, activity));
+        return true;
     }
 }

@@ -4,7 +4,7 @@ import com.ylwl.supersdk.api.YLSuperSDK;
 import com.ylwl.supersdk.callback.YLAuthCallBack;
 import com.ylwl.supersdk.callback.YLLogoutCallBack;
 
-import cn.welmefen.common.callback.SdkCallback2;
+import cn.welmefen.common.api.SdkCallback2;
 import cn.welmefen.common.util.Logger;
 
 /**

@@ -5,14 +5,17 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
-import cn.welmefen.common.callback.SdkCallback2;
+import cn.welmefen.common.api.SdkCallback2;
 import cn.welmefen.common.entry.ResultInfo;
 import cn.welmefen.common.entry.SdkChargeInfo;
+import cn.welmefen.common.entry.SdkExtendData;
 import cn.welmefen.common.entry.SdkInitInfo;
+import cn.welmefen.common.entry.SdkLoginInfo;
 import cn.welmefen.common.util.Logger;
 import cn.welmefen.common.util.MetaDataUtil;
 
 import com.tencent.ysdk.api.YSDKApi;
+import com.ylwl.supersdk.api.YLSuperSDK;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
@@ -31,10 +34,10 @@ public class QqJcplaySdk extends BaseChannel {
     }
 
     @Override
-    public void initSdk(Activity activity, SdkInitInfo sdkInitInfo, SdkCallback2
+    public void init(Activity activity, SdkInitInfo sdkInitInfo, SdkCallback2
             sdkLifecycleCallback) {
-        super.initSdk(activity, sdkInitInfo, sdkLifecycleCallback);
-        // super.initSdk runs on every call, but mIsInitSdk makes QqJcplayPayHelper.init run only
+        super.init(activity, sdkInitInfo, sdkLifecycleCallback);
+        // super.init runs on every call, but mIsInitSdk makes QqJcplayPayHelper.init run only
         // once per instance.
         if (!mIsInitSdk) {
             QqJcplayPayHelper.init(mActivity, sdkInitInfo);
@@ -48,7 +51,7 @@ public class QqJcplaySdk extends BaseChannel {
         rate = sdkChargeInfo.getRate();
         orderId = sdkChargeInfo.getOrderId();
         Logger.log("is jcplay Pay = " + payViaChannel);
-        // payViaChannel comes from the last getPayParams call, so that call must happen for this
+        // payViaChannel comes from the last createOrder call, so that call must happen for this
         // order before pay.
         if (payViaChannel) {
             QqJcplayPayHelper.pay(activity, sdkChargeInfo);
@@ -82,7 +85,7 @@ public class QqJcplaySdk extends BaseChannel {
     }
 
     @Override
-    public ResultInfo getPayParams(SdkChargeInfo sdkChargeInfo, Activity activity) {
+    public ResultInfo createOrder(SdkChargeInfo sdkChargeInfo, Activity activity) {
         JSONObject payExtraJson = new JSONObject();
         try {
             payExtraJson.put("appid", "" + gameHelper.getAppId(mActivity));
@@ -108,7 +111,7 @@ public class QqJcplaySdk extends BaseChannel {
             contentMap.put("user_id", sdkChargeInfo.getUid());
             contentMap.put("amount", "" + sdkChargeInfo.getAmount());
             // the server decides whether this order is paid through the channel
-            ResultInfo filterInfo = channelManager.queryPayWay(getChannelName(), contentMap);
+            ResultInfo filterInfo = callback.queryPayWay(getChannelName(), contentMap);
             // When the query fails, no pfkey is added.
             if (filterInfo != null && filterInfo.code == 0) {
                 try {
@@ -133,6 +136,34 @@ public class QqJcplaySdk extends BaseChannel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return channelManager.requestPayParams(payExtraJson, sdkChargeInfo);
+        return callback.requestOrder(payExtraJson, sdkChargeInfo);
+    }
+
+    @Override
+    public void login(Activity activity, SdkLoginInfo info) {
+        super.login(activity, info);
+        YLSuperSDK.login(activity, new QqJcplayLoginCallback(this, activity));
+    }
+
+    /** The SDK answers through the logout callback that QqJcplayAuthCallback registered. */
+    @Override
+    public void logout(Activity activity, SdkLoginInfo info) {
+        YLSuperSDK.logout(activity);
+    }
+
+    @Override
+    public boolean exit(Activity activity) {
+        YLSuperSDK.exit(activity, new QqJcplayExitCallback(this));
+        return true;
+    }
+
+    @Override
+    public void onEnterGame(Activity activity, SdkExtendData data) {
+        new Thread(new QqJcplayRoleRunnable(this, data, activity)).start();
+    }
+
+    @Override
+    public void onLevelUp(Activity activity, SdkExtendData data) {
+        onEnterGame(activity, data);
     }
 }

@@ -2,7 +2,7 @@ package cn.welmefen.common.impl;
 
 import com.qq5sdk.api.SplashDismissCallBack;
 
-import cn.welmefen.common.callback.SdkCallback2;
+import cn.welmefen.common.api.SdkCallback2;
 
 class SplashDismissListener implements SplashDismissCallBack {
 
