@@ -69,7 +69,7 @@ public abstract class BaseChannel implements ChannelSdk, UserListener {
         YSDKApi.setUserListener(this);
     }
 
-    /** Signs the player in to YSDK with QQ; the channels call it beside their own SDK's login. */
+    /** Signs the player in to YSDK with QQ; QqJcplaySdk and QqFishSdk call it beside their SDK's login. */
     @Override
     public void login(Activity activity, SdkLoginInfo info) {
         YSDKApi.login(ePlatform.QQ);
