@@ -8,6 +8,9 @@ import cn.welmefen.common.impl.MiChannel;
 import cn.welmefen.common.impl.ChannelManager;
 import cn.welmefen.common.impl.NubiaSdk;
 import cn.welmefen.common.impl.OppoSdk;
+import cn.welmefen.common.impl.QQ5Channel;
+import cn.welmefen.common.impl.QqFishSdk;
+import cn.welmefen.common.impl.QqJcplaySdk;
 import cn.welmefen.common.impl.VivoPlatform;
 import cn.welmefen.common.impl.YixinSdkChannel;
 import cn.welmefen.common.impl.YsdkWandouChannel;
@@ -76,6 +79,12 @@ public class ThirdPlatformFactory {
                 return new SogouPlugin();
             case "comsdk":
                 return new ChannelManager();
+            case "qqjc":
+                return new QqJcplaySdk(new MetaDataUtil());
+            case "qqfish":
+                return new QqFishSdk(new MetaDataUtil());
+            case "qq5":
+                return new QQ5Channel(new MetaDataUtil());
             default:
                 return null;
         }
