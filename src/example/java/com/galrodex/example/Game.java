@@ -2,8 +2,11 @@ package com.galrodex.example;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.View;
 
@@ -29,6 +32,7 @@ import standin.StandIn;
  */
 public class Game {
     public static final String LISTENER = "PlatformListener";
+    private static Activity sActivity;
 
     /** The Unity activity, created and resumed, for the channel; the platform server stand-in is up. */
     public static ActivityController<UnityActivity> start(String channel) throws Exception {
@@ -37,6 +41,7 @@ public class Game {
         PlatformServer.requests.clear();
         setMetaData("DOD_CHANNEL_NAME", channel);
         ActivityController<UnityActivity> controller = Robolectric.buildActivity(UnityActivity.class).setup();
+        sActivity = controller.get();
         PlatformServer.start(PlatformInterface.GetDodSdkCfg("platform_server"));
         return controller;
     }
@@ -73,10 +78,17 @@ public class Game {
     /** Taps the view showing the text on the dialog on screen, once the UI thread is idle; false when none. */
     public static boolean tap(String text) {
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
         ArrayList<View> views = new ArrayList<View>();
-        if (dialog != null && dialog.isShowing()) {
-            dialog.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        // the latest dialog of this game's activity: a thread an earlier game left may still show its own
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && context != sActivity) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == sActivity) {
+                views.clear();
+                dialog.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+            }
         }
         return !views.isEmpty() && views.get(0).performClick();
     }
