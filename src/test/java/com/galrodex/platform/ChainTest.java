@@ -48,6 +48,14 @@ public abstract class ChainTest {
         return false;
     }
 
+    /** Whether an SDK stand-in gets a call that starts with the text within five seconds, from any thread. */
+    protected static boolean reached(String call) throws InterruptedException {
+        for (int i = 0; i < 500 && !called(call); i++) {
+            Thread.sleep(10);
+        }
+        return called(call);
+    }
+
     /** Whether an SDK stand-in got a call that starts with the text. */
     protected static boolean called(String call) {
         shadowOf(Looper.getMainLooper()).idle();

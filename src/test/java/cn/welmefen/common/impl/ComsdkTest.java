@@ -104,11 +104,11 @@ public class ComsdkTest extends ChainTest {
         PlatformInterface.DealMessage(4, "Hero");
         PlatformInterface.DealMessage(5, "8");
         PlatformInterface.DealMessage(11, "");
-        assertTrue(WandouTest.comes("qdazzle.CREATE_ROLE r1 Hero 8 3"));
+        assertTrue(reached("qdazzle.CREATE_ROLE r1 Hero 8 3"));
         PlatformInterface.DealMessage(12, "");
-        assertTrue(WandouTest.comes("qdazzle.ENTER_SERVER r1 Hero 8 3"));
+        assertTrue(reached("qdazzle.ENTER_SERVER r1 Hero 8 3"));
         PlatformInterface.DealMessage(5, "9");
-        assertTrue(WandouTest.comes("qdazzle.ROLE_LEVEL_UP r1 Hero 9 3"));
+        assertTrue(reached("qdazzle.ROLE_LEVEL_UP r1 Hero 9 3"));
     }
 
     @Test

@@ -22,14 +22,6 @@ public class QqFamilyTest extends ChainTest {
         return Game.await("onPaySuccess", "onPayCancel");
     }
 
-    /** Whether the call comes within five seconds, from whatever thread. */
-    private static boolean comes(String call) throws Exception {
-        for (int i = 0; i < 500 && !called(call); i++) {
-            Thread.sleep(10);
-        }
-        return called(call);
-    }
-
     /** The server routes pays under 10 yuan to the channel's SDK, the others to a YSDK recharge. */
     private static void payByTheServersRoute(String channel, String sdkPay, int unpaid) throws Exception {
         login(channel);
@@ -135,9 +127,9 @@ public class QqFamilyTest extends ChainTest {
             PlatformInterface.DealMessage(12, "");
             PlatformInterface.DealMessage(5, "9");
         }
-        assertTrue(comes("yl.role r1 Hero 8"));
-        assertTrue(comes("yl.role r1 Hero 9"));
-        assertTrue(comes("qq5.enterGame 3 r1 Hero 8"));
+        assertTrue(reached("yl.role r1 Hero 8"));
+        assertTrue(reached("yl.role r1 Hero 9"));
+        assertTrue(reached("qq5.enterGame 3 r1 Hero 8"));
         assertTrue(called("qq5.updateLevel r1 9"));
     }
 

@@ -37,7 +37,7 @@ public class SamsungTest extends ChainTest {
     public void payPaysOnlyWhenBillingPays() throws Exception {
         login("samsung");
         PlatformInterface.doSdkPay("gem60", "60 gems", "cb", 60, 6f, "gems");
-        assertTrue(SinaTest.reached("samsung.startPay samsung"));
+        assertTrue(reached("samsung.startPay samsung"));
         assertFalse(sent("onPayCancel") || sent("onPaySuccess"));
         StandIn.paid = true;
         PlatformInterface.doSdkPay("gem60", "60 gems", "cb", 60, 6f, "gems");

@@ -21,14 +21,6 @@ public class SinaTest extends ChainTest {
         return Game.await("LoginSuccess", "LoginCancel");
     }
 
-    /** Whether an SDK stand-in gets the call within five seconds (for calls off the UI thread). */
-    static boolean reached(String call) throws InterruptedException {
-        for (int i = 0; i < 500 && !called(call); i++) {
-            Thread.sleep(10);
-        }
-        return called(call);
-    }
-
     @Test
     public void loginReachesUnityAndFailsWithoutAnAccount() throws Exception {
         String login = signIn();

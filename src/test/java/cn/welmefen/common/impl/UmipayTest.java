@@ -61,16 +61,9 @@ public class UmipayTest extends ChainTest {
         PlatformInterface.DealMessage(4, "Hero");
         PlatformInterface.DealMessage(5, "8");
         PlatformInterface.DealMessage(11, "");
-        assertTrue(reported("umipay.role 1 r1 Hero 8 3"));
+        assertTrue(reached("umipay.role 1 r1 Hero 8 3"));
         PlatformInterface.DealMessage(12, "");
         PlatformInterface.DealMessage(5, "9");
-        assertTrue(reported("umipay.role 1 r1 Hero 9 3"));
-    }
-
-    private static boolean reported(String call) throws InterruptedException {
-        for (int i = 0; i < 500 && !called(call); i++) {
-            Thread.sleep(10);
-        }
-        return called(call);
+        assertTrue(reached("umipay.role 1 r1 Hero 9 3"));
     }
 }

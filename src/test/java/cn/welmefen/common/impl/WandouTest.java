@@ -33,7 +33,7 @@ public class WandouTest extends ChainTest {
     }
 
     /** Whether the call or request comes within five seconds, from whatever thread. */
-    static boolean comes(String call) throws Exception {
+    private static boolean comes(String call) throws Exception {
         for (int i = 0; i < 500; i++) {
             if (called(call) || PlatformServer.requests.stream().anyMatch(r -> r.startsWith(call))) {
                 return true;
