@@ -4,29 +4,29 @@ import com.galrodex.platform.IThirdPlatform;
 import com.galrodex.platform.PlatformConfig;
 
 import cn.welmefen.common.api.ChannelSdk;
-import cn.welmefen.common.impl.MiChannel;
 import cn.welmefen.common.impl.ChannelManager;
-import cn.welmefen.common.impl.NubiaSdk;
-import cn.welmefen.common.impl.OppoSdk;
-import cn.welmefen.common.impl.QQ5Channel;
-import cn.welmefen.common.impl.QqFishSdk;
-import cn.welmefen.common.impl.QqJcplaySdk;
-import cn.welmefen.common.impl.VivoPlatform;
-import cn.welmefen.common.impl.YixinSdkChannel;
-import cn.welmefen.common.impl.YsdkWandouChannel;
-import cn.welmefen.common.util.MetaDataUtil;
-import cn.welmefen.common.impl.SandglassChannel;
-import cn.welmefen.common.impl.UmipaySdk;
 import cn.welmefen.common.impl.GfanChannel;
 import cn.welmefen.common.impl.ImgoChannel;
 import cn.welmefen.common.impl.IqiyiChannel;
 import cn.welmefen.common.impl.LdChannel;
 import cn.welmefen.common.impl.LeChannel;
-import cn.welmefen.common.impl.ZqhyChannel;
+import cn.welmefen.common.impl.MiChannel;
+import cn.welmefen.common.impl.NubiaSdk;
+import cn.welmefen.common.impl.OppoSdk;
+import cn.welmefen.common.impl.QQ5Channel;
+import cn.welmefen.common.impl.QqFishSdk;
+import cn.welmefen.common.impl.QqJcplaySdk;
 import cn.welmefen.common.impl.SamsungPlugin;
+import cn.welmefen.common.impl.SandglassChannel;
 import cn.welmefen.common.impl.SinaPlugin;
 import cn.welmefen.common.impl.SogouPlugin;
 import cn.welmefen.common.impl.U8Plugin;
+import cn.welmefen.common.impl.UmipaySdk;
+import cn.welmefen.common.impl.VivoPlatform;
+import cn.welmefen.common.impl.YixinSdkChannel;
+import cn.welmefen.common.impl.YsdkWandouChannel;
+import cn.welmefen.common.impl.ZqhyChannel;
+import cn.welmefen.common.util.MetaDataUtil;
 
 /**
  * Makes the platform of the channel that PlatformConfig read; the names are the ones each channel's
