@@ -83,7 +83,9 @@ public class PlatformServer {
             case "pay_params":
                 data = new JSONObject(body.toString());
                 StringBuilder signed = new StringBuilder();
-                for (String key : new TreeSet<String>(jsonKeys(body))) {
+                Set<String> keys = new TreeSet<String>();
+                body.keys().forEachRemaining(keys::add);
+                for (String key : keys) {
                     signed.append(key).append('=').append(body.opt(key)).append('&');
                 }
                 data.put("sign", StandIn.digest(signed.toString()));
@@ -92,12 +94,6 @@ public class PlatformServer {
                 break;
         }
         return new JSONObject().put("code", 0).put("msg", "ok").put("data", data);
-    }
-
-    private static Set<String> jsonKeys(JSONObject json) {
-        Set<String> keys = new HashSet<String>();
-        json.keys().forEachRemaining(keys::add);
-        return keys;
     }
 
     /** The channel's own fields of an order. */
