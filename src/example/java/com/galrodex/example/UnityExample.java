@@ -18,17 +18,20 @@ public class UnityExample {
     @Test
     public void play() throws Exception {
         String channel = System.getProperty("channel", "oppo");
-        launch(channel, true);
-        PlatformInterface.DealMessage(1, "1");
-        PlatformInterface.DealMessage(2, "Server 1");
-        PlatformInterface.DealMessage(3, "10001");
-        PlatformInterface.DealMessage(4, "Hero");
-        PlatformInterface.DealMessage(5, "1");
-        PlatformInterface.DealMessage(11, "");
-        PlatformInterface.DealMessage(12, "");
-        PlatformInterface.DealMessage(5, "2");
-        PlatformInterface.doSdkPay("gem60", "60 gems", "cb-1", 60, 6f, "A pile of gems");
-        Game.await("onPaySuccess", "onPayCancel");
+        String login = launch(channel, true);
+        // a game reports its role and pays only for a signed-in player
+        if (login != null && login.startsWith("LoginSuccess")) {
+            PlatformInterface.DealMessage(1, "1");
+            PlatformInterface.DealMessage(2, "Server 1");
+            PlatformInterface.DealMessage(3, "10001");
+            PlatformInterface.DealMessage(4, "Hero");
+            PlatformInterface.DealMessage(5, "1");
+            PlatformInterface.DealMessage(11, "");
+            PlatformInterface.DealMessage(12, "");
+            PlatformInterface.DealMessage(5, "2");
+            PlatformInterface.doSdkPay("gem60", "60 gems", "cb-1", 60, 6f, "A pile of gems");
+            Game.await("onPaySuccess", "onPayCancel");
+        }
         PlatformInterface.ExitGame();
         Game.await("OnPlatformExit");
         // the player starts the game again: a channel that kept the sign-in logs in without a choice
@@ -38,8 +41,11 @@ public class UnityExample {
         Game.await("PlatformToGameLogout", "LoginSuccess", "LoginCancel");
     }
 
-    /** Starts the game, inits the channel and logs in, tapping -Dtap on its login dialog if told to. */
-    private static void launch(String channel, boolean tap) throws Exception {
+    /**
+     * Starts the game, inits the channel and logs in, tapping -Dtap on its login dialog if told to;
+     * answers the login's message to Unity, or null when none came.
+     */
+    private static String launch(String channel, boolean tap) throws Exception {
         Game.start(channel);
         System.out.println("channel " + PlatformInterface.getChannelName() + " id " + PlatformInterface.getChannelID()
                 + " app " + PlatformInterface.getAppName());
@@ -49,6 +55,6 @@ public class UnityExample {
         if (tap) {
             Game.tap(TAP);
         }
-        Game.await("LoginSuccess", "LoginCancel");
+        return Game.await("LoginSuccess", "LoginCancel");
     }
 }

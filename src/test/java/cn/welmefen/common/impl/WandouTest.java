@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.galrodex.example.Game;
+import com.galrodex.example.UnityExample;
 import com.galrodex.platform.ChainTest;
 import com.galrodex.platform.PlatformInterface;
 
@@ -71,6 +72,19 @@ public class WandouTest extends ChainTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void startWithoutSignInNeitherReportsTheRoleNorPays() throws Exception {
+        StandIn.account = "";
+        System.setProperty("channel", "wandou");
+        try {
+            new UnityExample().play();
+        } finally {
+            System.clearProperty("channel");
+        }
+        assertFalse(called("ysdk.recharge") || called("toutiao.event"));
+        assertTrue(called("ysdk.logout"));
     }
 
     @Test
