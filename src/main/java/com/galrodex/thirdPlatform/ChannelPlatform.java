@@ -65,7 +65,12 @@ public class ChannelPlatform implements IThirdPlatform, SdkCallback2 {
     public void initWithInstance(final Activity activity, Bundle savedInstanceState) {
         mActivity = activity;
         if (mChannel instanceof ActivityLifecycle) {
-            post(() -> ((ActivityLifecycle) mChannel).initSdk(activity.getApplication()));
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    ((ActivityLifecycle) mChannel).initSdk(activity.getApplication());
+                }
+            });
         }
     }
 
@@ -74,13 +79,23 @@ public class ChannelPlatform implements IThirdPlatform, SdkCallback2 {
         final boolean landScape = mActivity.getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_LANDSCAPE;
         BaseChannel.parseMediaSdkCfg(PlatformInterface.GetDodSdkCfg("media"));
-        post(() -> mChannel.init(mActivity, new SdkInitInfo(new MetaDataUtil(), mConstants, landScape),
-                ChannelPlatform.this));
+        post(new Runnable() {
+            @Override
+            public void run() {
+                mChannel.init(mActivity, new SdkInitInfo(new MetaDataUtil(), mConstants, landScape),
+                        ChannelPlatform.this);
+            }
+        });
     }
 
     @Override
     public int login() {
-        post(() -> mChannel.login(mActivity, new SdkLoginInfo()));
+        post(new Runnable() {
+            @Override
+            public void run() {
+                mChannel.login(mActivity, new SdkLoginInfo());
+            }
+        });
         return 1;
     }
 
@@ -101,7 +116,12 @@ public class ChannelPlatform implements IThirdPlatform, SdkCallback2 {
     public void GameToPlatformLogout() {
         mLoggedIn = false;
         mEnteredGame = false;
-        post(() -> mChannel.logout(mActivity, new SdkLoginInfo()));
+        post(new Runnable() {
+            @Override
+            public void run() {
+                mChannel.logout(mActivity, new SdkLoginInfo());
+            }
+        });
     }
 
     @Override
@@ -121,9 +141,12 @@ public class ChannelPlatform implements IThirdPlatform, SdkCallback2 {
 
     @Override
     public int exitGame() {
-        post(() -> {
-            if (!mChannel.exit(mActivity)) {
-                PlatformInterface.OnPlatformExit(true);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (!mChannel.exit(mActivity)) {
+                    PlatformInterface.OnPlatformExit(true);
+                }
             }
         });
         return 1;
@@ -138,17 +161,25 @@ public class ChannelPlatform implements IThirdPlatform, SdkCallback2 {
                 number(PlatformInterface.getAreaID()), PlatformInterface.getAreaName(),
                 number(PlatformInterface.getVipLv()));
         mChargeInfo = info;
-        new Thread(() -> {
-            ResultInfo order = mChannel.createOrder(info, mActivity);
-            if (order == null) {
-                requestOrder(new JSONObject(), info);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                ResultInfo order = mChannel.createOrder(info, mActivity);
+                if (order == null) {
+                    requestOrder(new JSONObject(), info);
+                }
+                if (!info.isState()) {
+                    DodLog.Log("order refused");
+                    PlatformInterface.onPayCancel(-1);
+                    return;
+                }
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mChannel.pay(mActivity, info);
+                    }
+                });
             }
-            if (!info.isState()) {
-                DodLog.Log("order refused");
-                PlatformInterface.onPayCancel(-1);
-                return;
-            }
-            post(() -> mChannel.pay(mActivity, info));
         }).start();
     }
 
@@ -157,15 +188,30 @@ public class ChannelPlatform implements IThirdPlatform, SdkCallback2 {
         final SdkExtendData data = extendData();
         switch (nType) {
             case PlatformInterface.PlatformDealType.PDTCreateRole:
-                post(() -> mChannel.onCreateRole(mActivity, data));
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mChannel.onCreateRole(mActivity, data);
+                    }
+                });
                 break;
             case PlatformInterface.PlatformDealType.PDTEnterGame:
                 mEnteredGame = true;
-                post(() -> mChannel.onEnterGame(mActivity, data));
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mChannel.onEnterGame(mActivity, data);
+                    }
+                });
                 break;
             case PlatformInterface.PlatformDealType.PDTSetRoleLevel:
                 if (mEnteredGame) {
-                    post(() -> mChannel.onLevelUp(mActivity, data));
+                    post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mChannel.onLevelUp(mActivity, data);
+                        }
+                    });
                 }
                 break;
             default:
@@ -188,16 +234,31 @@ public class ChannelPlatform implements IThirdPlatform, SdkCallback2 {
     @Override
     public void preventIndulge() {
         if (mChannel instanceof ChannelManager) {
-            post(() -> ChannelManager.getSdk().checkAntiStatus());
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    ChannelManager.getSdk().checkAntiStatus();
+                }
+            });
         }
     }
 
     @Override
     public void ContactUs() {
         if (mChannel instanceof OppoSdk) {
-            post(OppoSdk::callOppoForum);
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    OppoSdk.callOppoForum();
+                }
+            });
         } else if (mChannel instanceof BaseChannel) {
-            post(BaseChannel::callYSDKForum);
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    BaseChannel.callYSDKForum();
+                }
+            });
         }
     }
 
@@ -209,60 +270,105 @@ public class ChannelPlatform implements IThirdPlatform, SdkCallback2 {
     @Override
     public void onStart() {
         if (mChannel instanceof LifecycleListener) {
-            post(() -> ((LifecycleListener) mChannel).onStart2(mActivity));
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    ((LifecycleListener) mChannel).onStart2(mActivity);
+                }
+            });
         }
     }
 
     @Override
     public void onStop() {
         if (mChannel instanceof LifecycleListener) {
-            post(() -> ((LifecycleListener) mChannel).onStop2(mActivity));
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    ((LifecycleListener) mChannel).onStop2(mActivity);
+                }
+            });
         }
     }
 
     @Override
     public void onDestroy() {
-        post(() -> mChannel.onDestroy(mActivity));
+        post(new Runnable() {
+            @Override
+            public void run() {
+                mChannel.onDestroy(mActivity);
+            }
+        });
     }
 
     @Override
     public void onResume() {
         if (mChannel instanceof LifecycleListener) {
-            post(() -> ((LifecycleListener) mChannel).onResume2(mActivity));
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    ((LifecycleListener) mChannel).onResume2(mActivity);
+                }
+            });
         }
     }
 
     @Override
     public void onPause() {
         if (mChannel instanceof LifecycleListener) {
-            post(() -> ((LifecycleListener) mChannel).onPause2(mActivity));
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    ((LifecycleListener) mChannel).onPause2(mActivity);
+                }
+            });
         }
     }
 
     @Override
     public void onRestart() {
         if (mChannel instanceof LifecycleListener) {
-            post(() -> ((LifecycleListener) mChannel).onRestart2(mActivity));
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    ((LifecycleListener) mChannel).onRestart2(mActivity);
+                }
+            });
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (mChannel instanceof LifecycleListener) {
-            post(() -> ((LifecycleListener) mChannel).onActivityResult2(mActivity, requestCode, resultCode, data));
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    ((LifecycleListener) mChannel).onActivityResult2(mActivity, requestCode, resultCode, data);
+                }
+            });
         }
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         if (mChannel instanceof LifecycleListener) {
-            post(() -> ((LifecycleListener) mChannel).onNewIntent2(mActivity, intent));
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    ((LifecycleListener) mChannel).onNewIntent2(mActivity, intent);
+                }
+            });
         }
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        post(() -> mChannel.setCurrentActivity(mActivity, hasFocus));
+        post(new Runnable() {
+            @Override
+            public void run() {
+                mChannel.setCurrentActivity(mActivity, hasFocus);
+            }
+        });
     }
 
     @Override

@@ -1,8 +1,10 @@
 package cn.welmefen.common.impl;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import cn.welmefen.common.api.ChannelSdk;
 import cn.welmefen.common.api.SdkCallback2;
@@ -14,6 +16,7 @@ import cn.welmefen.common.entry.SdkLoginInfo;
 import cn.welmefen.common.util.ToastUtil;
 
 import com.qdazzle.commonsdk.GAME_ACTION;
+import com.qdazzle.commonsdk.ICommonCallback;
 import com.qdazzle.commonsdk.QCentroSDK;
 
 /**
@@ -38,11 +41,14 @@ public class ChannelManager implements ChannelSdk {
     private boolean realNameViewOpened;
     private boolean switchingInGame;
     private SdkLoginInfo loginParams;
-    private final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
-        if (msg.what == 1000) {
-            ToastUtil.show(activity, payLimitInfo[1]);
+    private final Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            if (msg.what == 1000) {
+                ToastUtil.show(activity, payLimitInfo[1]);
+            }
+            return true;
         }
-        return true;
     });
 
     @Override
@@ -70,7 +76,12 @@ public class ChannelManager implements ChannelSdk {
     @Override
     public void pay(Activity activity, SdkChargeInfo info) {
         getSdk().pay(activity, info.getOrderId(), info.getAmount(),
-                (type, code, msg, bundle) -> callback.onPayResult(code));
+                new ICommonCallback() {
+                    @Override
+                    public void commonCallFunc(int type, int code, String msg, Bundle bundle) {
+                        callback.onPayResult(code);
+                    }
+                });
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import cn.welmefen.common.api.ChannelSdk;
 import cn.welmefen.common.api.SdkCallback2;
+import cn.welmefen.common.callback.VipGradeCallback;
 import cn.welmefen.common.entry.ResultInfo;
 import cn.welmefen.common.entry.SdkChargeInfo;
 import cn.welmefen.common.entry.SdkExtendData;
@@ -22,16 +23,24 @@ public class GfanChannel implements ChannelSdk {
     public void init(Activity activity, SdkInitInfo sdkInitInfo, SdkCallback2 callback) {
         this.callback = callback;
         InitControl.init(activity, sdkInitInfo.getMetaDataUtil().getAppId(activity),
-                new GfanInitListener(this, result -> callback.onInitResult("初始化成功", 0)));
+                new GfanInitListener(this, new VipGradeCallback() {
+                    @Override
+                    public void onComplete(String result) {
+                        callback.onInitResult("初始化成功", 0);
+                    }
+                }));
     }
 
     @Override
     public void login(Activity activity, SdkLoginInfo info) {
-        LoginControl.login(activity, uid -> {
-            if (uid != null) {
-                callback.onLoginSuccess(uid, uid, null, null, null);
-            } else {
-                callback.onLoginFailed(-1);
+        LoginControl.login(activity, new LoginControl.Listener() {
+            @Override
+            public void onComplete(String uid) {
+                if (uid != null) {
+                    callback.onLoginSuccess(uid, uid, null, null, null);
+                } else {
+                    callback.onLoginFailed(-1);
+                }
             }
         });
     }

@@ -11,6 +11,7 @@ import cn.welmefen.common.entry.SdkInitInfo;
 import cn.welmefen.common.entry.SdkLoginInfo;
 
 import com.hunantv.imgo.activity.sdk.ImgoGameSdk;
+import com.hunantv.imgo.activity.sdk.interfac.LoginCallBack;
 
 public class ImgoChannel implements ChannelSdk {
     SdkCallback2 callback;
@@ -24,11 +25,14 @@ public class ImgoChannel implements ChannelSdk {
 
     @Override
     public void login(Activity activity, SdkLoginInfo info) {
-        ImgoGameSdk.login(activity, (code, uid) -> {
-            if (code == 0) {
-                callback.onLoginSuccess(uid, uid, null, null, null);
-            } else {
-                callback.onLoginFailed(code);
+        ImgoGameSdk.login(activity, new LoginCallBack() {
+            @Override
+            public void loginResult(int code, String uid) {
+                if (code == 0) {
+                    callback.onLoginSuccess(uid, uid, null, null, null);
+                } else {
+                    callback.onLoginFailed(code);
+                }
             }
         });
     }

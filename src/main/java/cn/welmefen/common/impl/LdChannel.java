@@ -11,6 +11,7 @@ import cn.welmefen.common.entry.SdkInitInfo;
 import cn.welmefen.common.entry.SdkLoginInfo;
 
 import com.ld.sdk.LdSdkManger;
+import com.ld.sdk.account.api.EntryCallback;
 
 public class LdChannel implements ChannelSdk {
     private SdkCallback2 callback;
@@ -24,17 +25,25 @@ public class LdChannel implements ChannelSdk {
     public void init(Activity activity, SdkInitInfo sdkInitInfo, SdkCallback2 callback) {
         this.callback = callback;
         LdSdkManger.getInstance().init(activity, sdkInitInfo.getMetaDataUtil().getAppId(activity),
-                (code, msg) -> callback.onInitResult(msg, code));
+                new EntryCallback() {
+                    @Override
+                    public void callback(int code, String msg) {
+                        callback.onInitResult(msg, code);
+                    }
+                });
     }
 
     @Override
     public void login(Activity activity, SdkLoginInfo info) {
-        LdSdkManger.getInstance().login(activity, (code, msg) -> {
-            if (code == 0) {
-                uid = msg;
-                callback.onLoginSuccess(uid, uid, null, null, null);
-            } else {
-                callback.onLoginFailed(code);
+        LdSdkManger.getInstance().login(activity, new EntryCallback() {
+            @Override
+            public void callback(int code, String msg) {
+                if (code == 0) {
+                    uid = msg;
+                    callback.onLoginSuccess(uid, uid, null, null, null);
+                } else {
+                    callback.onLoginFailed(code);
+                }
             }
         });
     }
@@ -46,7 +55,12 @@ public class LdChannel implements ChannelSdk {
     @Override
     public void pay(Activity activity, SdkChargeInfo info) {
         LdSdkManger.getInstance().pay(activity, info.getOrderId(), info.getAmount(),
-                (code, msg) -> callback.onPayResult(code == 0 ? 0 : -2));
+                new EntryCallback() {
+                    @Override
+                    public void callback(int code, String msg) {
+                        callback.onPayResult(code == 0 ? 0 : -2);
+                    }
+                });
     }
 
     @Override
@@ -56,7 +70,12 @@ public class LdChannel implements ChannelSdk {
 
     @Override
     public boolean exit(Activity activity) {
-        LdSdkManger.getInstance().exit(activity, (code, msg) -> callback.onExitResult(msg, code));
+        LdSdkManger.getInstance().exit(activity, new EntryCallback() {
+            @Override
+            public void callback(int code, String msg) {
+                callback.onExitResult(msg, code);
+            }
+        });
         return true;
     }
 

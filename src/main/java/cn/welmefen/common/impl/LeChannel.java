@@ -24,11 +24,14 @@ public class LeChannel implements ChannelSdk {
 
     @Override
     public void login(Activity activity, SdkLoginInfo info) {
-        LeGameSDK.login(activity, (status, uid) -> {
-            if ("SUCCESS".equals(status)) {
-                callback.onLoginSuccess(uid, uid, null, null, null);
-            } else {
-                callback.onLoginCancel(status, -1);
+        LeGameSDK.login(activity, new LeGameSDK.LoginCallback() {
+            @Override
+            public void onLoginResult(String status, String uid) {
+                if ("SUCCESS".equals(status)) {
+                    callback.onLoginSuccess(uid, uid, null, null, null);
+                } else {
+                    callback.onLoginCancel(status, -1);
+                }
             }
         });
     }

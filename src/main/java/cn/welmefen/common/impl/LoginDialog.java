@@ -30,7 +30,12 @@ class LoginDialog extends Dialog {
         layout.addView(tip);
         layout.addView(button("QQ登录", new QqLoginClickListener(channel, activity)));
         layout.addView(button("微信登录", new WxLoginClickListener(channel, activity)));
-        switchButton = button("切换账号", view -> poller.cancel());
+        switchButton = button("切换账号", new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                poller.cancel();
+            }
+        });
         layout.addView(switchButton);
         setContentView(layout);
         setOnCancelListener(new LoginCancelListener(channel));

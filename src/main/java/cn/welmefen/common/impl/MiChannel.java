@@ -14,6 +14,7 @@ import cn.welmefen.common.entry.SdkLoginInfo;
 import cn.welmefen.common.util.MetaDataUtil;
 
 import com.xiaomi.gamecenter.sdk.MiGameSdk;
+import com.xiaomi.gamecenter.sdk.OnLoginProcessListener;
 
 import java.util.HashMap;
 
@@ -43,7 +44,12 @@ public class MiChannel implements ChannelSdk {
     @Override
     public void init(Activity activity, SdkInitInfo sdkInitInfo, SdkCallback2 callback) {
         this.callback = callback;
-        initCallback = result -> callback.onInitResult("初始化成功", 0);
+        initCallback = new VipGradeCallback() {
+            @Override
+            public void onComplete(String result) {
+                callback.onInitResult("初始化成功", 0);
+            }
+        };
         handler = new MiHandler(this);
         setSplashFinished(false);
         MetaDataUtil metaDataUtil = sdkInitInfo.getMetaDataUtil();
@@ -54,16 +60,19 @@ public class MiChannel implements ChannelSdk {
 
     @Override
     public void login(Activity activity, SdkLoginInfo info) {
-        MiGameSdk.login(activity, (code, uid, nickName, session) -> {
-            if (code != 0) {
-                callback.onLoginFailed(code);
-                return;
+        MiGameSdk.login(activity, new OnLoginProcessListener() {
+            @Override
+            public void finishLoginProcess(int code, String uid, String nickName, String session) {
+                if (code != 0) {
+                    callback.onLoginFailed(code);
+                    return;
+                }
+                HashMap<String, String> data = new HashMap<>();
+                data.put("uid", uid);
+                data.put("session", session);
+                callback.onLoginSuccess(uid, nickName, new JSONObject(data), null, null);
+                MiGameSdk.checkBonus(activity, new MiRewardListener(MiChannel.this));
             }
-            HashMap<String, String> data = new HashMap<>();
-            data.put("uid", uid);
-            data.put("session", session);
-            callback.onLoginSuccess(uid, nickName, new JSONObject(data), null, null);
-            MiGameSdk.checkBonus(activity, new MiRewardListener(this));
         });
     }
 

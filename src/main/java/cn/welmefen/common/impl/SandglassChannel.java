@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import cn.welmefen.common.api.ChannelSdk;
 import cn.welmefen.common.api.LifecycleListener;
@@ -61,11 +62,14 @@ public class SandglassChannel implements ChannelSdk, LifecycleListener {
         SGSdk.setUserListener(new SandglassUserListener(this));
         SGSdk.init(activity, String.valueOf(metaDataUtil.getAppId(activity)), appKey,
                 new SandglassCommonResult(this, callback));
-        SGSdk.checkUpdate(activity, new SandglassUpdateCallback(new Handler(Looper.getMainLooper(), msg -> {
-            if (msg.what == 0) {
-                ToastUtil.show(activity, "发现新版本: " + msg.obj);
+        SGSdk.checkUpdate(activity, new SandglassUpdateCallback(new Handler(Looper.getMainLooper(), new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                if (msg.what == 0) {
+                    ToastUtil.show(activity, "发现新版本: " + msg.obj);
+                }
+                return true;
             }
-            return true;
         })));
     }
 

@@ -215,9 +215,13 @@ public class SinaPlugin
    */
   static void reportRoleData(SinaPlugin paramSinaPlugin, String paramString, SdkExtendData paramSdkExtendData)
   {
-    WeiboGameSDKAPI.uploadRoleData(paramSinaPlugin.activity, paramString, paramSdkExtendData.getServceId(), paramSdkExtendData.getRoleId(), paramSdkExtendData.getRoleName(), paramSdkExtendData.getRoleLevel(), (paramInt, paramObject) -> {
-      Logger.log("reportRoleData " + paramString + " code = " + paramInt);
-      Looper.myLooper().quit();
+    WeiboGameSDKAPI.uploadRoleData(paramSinaPlugin.activity, paramString, paramSdkExtendData.getServceId(), paramSdkExtendData.getRoleId(), paramSdkExtendData.getRoleName(), paramSdkExtendData.getRoleLevel(), new SinaGameCallBack()
+    {
+      public void onResult(int paramInt, Object paramObject)
+      {
+        Logger.log("reportRoleData " + paramString + " code = " + paramInt);
+        Looper.myLooper().quit();
+      }
     });
   }
   

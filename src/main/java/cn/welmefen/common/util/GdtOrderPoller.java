@@ -19,18 +19,24 @@ public class GdtOrderPoller {
 
 	public GdtOrderPoller(final int seconds, PollCallback callback) {
 		this.callback = callback;
-		new Thread(() -> {
-			try {
-				Thread.sleep(seconds * 1000L);
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
-			new Handler(Looper.getMainLooper()).post(() -> {
-				if (!stopped) {
-					stopped = true;
-					this.callback.onSuccess();
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					Thread.sleep(seconds * 1000L);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
 				}
-			});
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					@Override
+					public void run() {
+						if (!stopped) {
+							stopped = true;
+							GdtOrderPoller.this.callback.onSuccess();
+						}
+					}
+				});
+			}
 		}).start();
 	}
 
