@@ -8,10 +8,10 @@ import com.iqiyi.sdk.listener.PayListener;
 import standin.StandIn;
 
 /**
- * Stand-in for the iQiyi SDK (not the real SDK). Sign-in answers only when StandIn's account signs
- * in, with a uid and a signed timestamp made from it; a change of account logs out first and is
- * cancelled without an account; pay answers 0 only when StandIn says paid; the exit prompt tells the
- * game to exit only when the player quits.
+ * Stand-in for the iQiyi SDK (not the real SDK). Sign-in answers with a uid and a signed timestamp
+ * made from StandIn's account, or code 1 and no user without one; a change of account logs out first
+ * and is cancelled without an account; pay answers 0 only when StandIn says paid; the exit prompt
+ * tells the game to exit only when the player quits.
  */
 public class GamePlatform {
     private static final GamePlatform INSTANCE = new GamePlatform();
@@ -31,7 +31,9 @@ public class GamePlatform {
 
     public void login(Activity activity) {
         StandIn.record("iqiyi.login");
-        signIn();
+        if (!signIn()) {
+            loginListener.loginResult(1, null);
+        }
     }
 
     public void changeAccount(Activity activity) {

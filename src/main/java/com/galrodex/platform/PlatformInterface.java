@@ -102,6 +102,7 @@ public class PlatformInterface {
                     }
                     oStream.write(length);
                 }
+                in.close();
                 // The bytes are decoded with the platform's default charset.
                 String configContent = oStream.toString();
 

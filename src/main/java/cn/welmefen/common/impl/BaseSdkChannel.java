@@ -110,7 +110,7 @@ public abstract class BaseSdkChannel implements ChannelSdk, LifecycleListener {
 	public void pay(Activity activity, SdkChargeInfo info) {
 		payRate = info.getRate();
 		// YSDK saves game coins (yuan times coins per yuan) and hands back appid||order||openid
-		YSDKApi.recharge(channelConfig.getPayZoneId(activity), "" + info.getAmount() / 100 * payRate, false,
+		YSDKApi.recharge(channelConfig.getPayZoneId(activity), "" + info.getAmount() * payRate / 100, false,
 				null, getAppId(this) + "||" + info.getOrderId() + "||" + userInfo.openid, payListener);
 	}
 

@@ -40,6 +40,10 @@ class IqiyiLoginListener implements LoginListener {
 
 	@Override
 	public void loginResult(int responseCode, GameUser gameUser/**登录回调数据**/){
+		if (responseCode != 0 || gameUser == null) {
+			this.owner.callback.onLoginFailed(responseCode);
+			return;
+		}
 
 		JSONObject ssJson = new JSONObject();
 		try {

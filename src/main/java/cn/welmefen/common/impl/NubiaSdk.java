@@ -165,6 +165,7 @@ public class NubiaSdk implements ChannelSdk {
 					case 22:
 						ToastUtil.show(context, "登录需要安装努比亚联运中心服务，未获得安装和更新所需权限");
 						requestStoragePermission(context, 100);
+						callback.onLoginFailed(-1);
 						break;
 
 					default:
@@ -238,6 +239,7 @@ public class NubiaSdk implements ChannelSdk {
 					case 10008:
 						ToastUtil.show(context, "未获得安装和更新所需权限");
 						requestStoragePermission(context, 101);
+						callback.onPayResult(-2);
 						break;
 					default:
 						callback.onPayResult(-2);

@@ -97,23 +97,26 @@ public class OppoSdk implements ChannelSdk {
 
 										callback.onLoginSuccess(ssoid, userName, mJasonObj, null, null);
 									} catch (Exception e) {
-
+										callback.onLoginFailed(-1);
 									}
 								}
 
 								@Override
 								public void onFailure(String resultMsg, int resultCode) {
 									Logger.log("doGetUserInfo.onFailure");
+									callback.onLoginFailed(resultCode);
 								}
 							});
 						} catch (JSONException e) {
 							e.printStackTrace();
+							callback.onLoginFailed(-1);
 						}
 					}
 
 					@Override
 					public void onFailure(String resultMsg, int resultCode) {
 						Logger.log("doGetTokenAndSsoid.onFailure");
+						callback.onLoginFailed(resultCode);
 					}
 
 				});
@@ -122,6 +125,7 @@ public class OppoSdk implements ChannelSdk {
 			@Override
 			public void onFailure(String resultMsg, int resultCode) {
 				Logger.log("doLogin.onFailure");
+				callback.onLoginFailed(resultCode);
 			}
 		});
 	}

@@ -93,9 +93,9 @@ public class QqFishSdk extends BaseChannel {
             payExtraJson.put("openid", metaData.openid);
             payExtraJson.put("pf", metaData.pf);
             payExtraJson.put("type", payType);
-            // Evaluated left to right: amount 600 at rate 10 gives 600 / 100 * 10 = 60.
+            // Game coins: amount 650 at rate 10 gives 650 * 10 / 100 = 65.
             payExtraJson.put("saveNum", "" + sdkChargeInfo.getAmount()
-                    / 100 * sdkChargeInfo.getRate());
+                    * sdkChargeInfo.getRate() / 100);
             payExtraJson.put("zoneid", "" + gameHelper.getZoneId(mActivity));
             if (metaData.loginType.equals("qq")) { //qq 支付
                 payExtraJson.put("login_type", "qq");

@@ -44,59 +44,30 @@ class TokenCallback implements ApiCallback {
 						// "3".
 						jmm.put("channel", String.valueOf(jsonResultMsg.getInt("channel")));
 						jmm.put("adId", jsonResultMsg.getString("adId"));
-						// From here gameId no longer holds the ssoid. It holds a JSON string such
-						// as {"channel":"3","adId":"x"}, which is sent as both the user id and the
-						// ssoid.
-						channel.gameId = jmm.toString();
-						Logger.log("ext_ad : " + channel.gameId);
-
-						j.put("token", channel.token);
-						j.put("ssoid", channel.gameId);
-						// If any key is missing, the getters throw and no login success is
-						// reported.
-						callback.onLoginSuccess(channel.gameId, userName, j, null, null);
-		} catch (Exception e) {
-		}
-				}
-
-				public void onFailure(String resultMsg, int resultCode) {
-					Logger.log("doGetUserInfo.onFailure");
-				}
-			});
-			GameCenterSDK.getInstance().doGetUserInfo(new ReqUserInfoParam(this.channel.token, this.channel.gameId), new ApiCallback() {
-				public void onSuccess(String resultMsg) {
-					Logger.log("doGetUserInfo.onSuccess.resultMsg = " + resultMsg);
-					JSONObject j = new JSONObject();
-					try {
-						JSONObject jsonResultMsg = new JSONObject(resultMsg);
-						String userName = jsonResultMsg.getString("userName");
-
-						JSONObject jmm = new JSONObject();
-						jmm.put("channel", String.valueOf(jsonResultMsg.getInt("channel")));
-						jmm.put("adId", jsonResultMsg.getString("adId"));
-						channel.gameId = jmm.toString();
-						Logger.log("ext_ad : " + channel.gameId);
+						String extAd = jmm.toString();
+						Logger.log("ext_ad : " + extAd);
 
 						j.put("token", channel.token);
 						j.put("ssoid", channel.gameId);
 						callback.onLoginSuccess(channel.gameId, userName, j, null, null);
 		} catch (Exception e) {
+			callback.onLoginFailed(-1);
 		}
 				}
 
 				public void onFailure(String resultMsg, int resultCode) {
 					Logger.log("doGetUserInfo.onFailure");
+					callback.onLoginFailed(resultCode);
 				}
 			});
 		} catch (JSONException e) {
 			e.printStackTrace();
+			callback.onLoginFailed(-1);
 		}
 	}
 
-	/**
-	 * A failure is only logged, and no login result reaches the callback.
-	 */
 	public void onFailure(String resultMsg, int resultCode) {
 		Logger.log("doGetTokenAndSsoid.onFailure");
+		callback.onLoginFailed(resultCode);
 	}
 }

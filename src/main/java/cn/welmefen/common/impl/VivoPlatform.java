@@ -226,9 +226,9 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
             }
             jo.put("appId", this.metaDataUtil.getAppId(activity));
             jo.put("orderTitle", updatePriceResultInfo.getProductName());
-            // The amount is divided by 100, multiplied by the rate, and put in front of the name:
-            // amount 600 at rate 10 puts 60 before it.
-            jo.put("orderDesc", (updatePriceResultInfo.getAmount() / 100) * updatePriceResultInfo.getRate() + updatePriceResultInfo.getProductName());
+            // The game coins, amount times rate over 100, are put in front of the name:
+            // amount 650 at rate 10 puts 65 before it.
+            jo.put("orderDesc", updatePriceResultInfo.getAmount() * updatePriceResultInfo.getRate() / 100 + updatePriceResultInfo.getProductName());
             createOrderInfo = this.callback.requestOrder(jo, updatePriceResultInfo);
             // A missing or empty response resets all pay fields to "" and marks the order as
             // failed.

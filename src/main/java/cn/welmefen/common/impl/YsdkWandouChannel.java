@@ -274,8 +274,7 @@ public class YsdkWandouChannel extends BaseSdkChannel {
 		public String OnCrashExtMessageNotify() {
 			Log.d("commonsdk", String.format(Locale.CHINA, "OnCrashExtMessageNotify called"));
 			Date curDate = new Date();
-			// "hh" is the 12-hour field and no AM/PM marker is added.
-			String str = "new Upload extra crashing message for bugly on " + (new SimpleDateFormat("yyyy-MM-dd hh:mm:ss")).format(curDate);
+			String str = "new Upload extra crashing message for bugly on " + (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(curDate);
 			return str;
 		}
 

@@ -171,7 +171,7 @@ public class CallbackChannelsTest extends ChainTest {
 
     @Test
     public void iqiyiLogin() throws Exception {
-        logsInOrFails("iqiyi", null);
+        logsInOrFails("iqiyi", "LoginCancel {\"code\":1,\"msg\":\"login failed\"}");
     }
 
     @Test

@@ -17,11 +17,13 @@ import standin.StandIn;
 
 public class OppoTest extends ChainTest {
     @Test
-    public void loginReachesUnityWithTheAccountsSsoid() throws Exception {
+    public void loginReachesUnityWithTheAccountsSsoidOrFails() throws Exception {
         String login = login("oppo");
         assertTrue(login, login.startsWith("LoginSuccess {\"uid\":\""));
         assertTrue(login, login.contains("\"userName\":\"player1\""));
         assertTrue(login.contains("\"ssoid\""));
+        StandIn.account = "";
+        assertEquals("LoginCancel {\"code\":1004,\"msg\":\"login failed\"}", login("oppo"));
     }
 
     @Test
