@@ -1,6 +1,8 @@
 package cn.welmefen.common.impl;
 
 import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
 
 import cn.welmefen.common.api.ChannelSdk;
 import cn.welmefen.common.api.SdkCallback2;
@@ -16,13 +18,16 @@ import com.sogou.gamecenter.sdk.SogouGamePlatform;
 import com.sogou.gamecenter.sdk.bean.UserInfo;
 import com.sogou.gamecenter.sdk.listener.InitCallbackListener;
 import com.sogou.gamecenter.sdk.listener.LoginCallbackListener;
+import com.sogou.gamecenter.sdk.listener.OnExitListener;
+import com.sogou.gamecenter.sdk.listener.PayCallbackListener;
+import com.sogou.gamecenter.sdk.listener.SwitchUserListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Channel adapter over the Sogou game center SDK. Its callbacks: init ($1) and login ($2) here, the
- * floating menu's switch of user SogouPlugin$3, pay $4, exit $5 and the game's switch of user $6.
+ * Channel adapter over the Sogou game center SDK. Its callbacks: init and login inline, and nested
+ * below the floating menu's switch of user, pay, exit and the game's switch of user.
  */
 public class SogouPlugin
   implements ChannelSdk
@@ -62,7 +67,7 @@ public class SogouPlugin
     {
       public void initSuccess()
       {
-        SogouGamePlatform.getInstance().setSwitchUserListener(new SogouPlugin$3(SogouPlugin.this));
+        SogouGamePlatform.getInstance().setSwitchUserListener(new FloatSwitchUserListener(SogouPlugin.this));
         SogouPlugin.this.listener.onInitResult("初始化成功", 0);
       }
       
@@ -92,12 +97,12 @@ public class SogouPlugin
   
   public void logout(Activity activity, SdkLoginInfo info)
   {
-    SogouGamePlatform.getInstance().switchUser(activity, new SogouPlugin$6(this));
+    SogouGamePlatform.getInstance().switchUser(activity, new GameSwitchUserListener(this));
   }
   
   public void pay(Activity activity, SdkChargeInfo info)
   {
-    SogouGamePlatform.getInstance().pay(activity, info.getOrderId(), info.getAmount(), info.getProductName(), info.getCallBackInfo(), new SogouPlugin$4(this));
+    SogouGamePlatform.getInstance().pay(activity, info.getOrderId(), info.getAmount(), info.getProductName(), info.getCallBackInfo(), new PayResultListener(this));
   }
   
   public ResultInfo createOrder(SdkChargeInfo info, Activity activity)
@@ -106,11 +111,11 @@ public class SogouPlugin
   }
   
   /**
-   * The SDK asks the player; SogouPlugin$5 hears when they quit.
+   * The SDK asks the player; ExitCompleteListener hears when they quit.
    */
   public boolean exit(Activity activity)
   {
-    SogouGamePlatform.getInstance().exit(new SogouPlugin$5(this, activity));
+    SogouGamePlatform.getInstance().exit(new ExitCompleteListener(this, activity));
     return true;
   }
   
@@ -152,5 +157,116 @@ public class SogouPlugin
   public String getChannelName()
   {
     return "sogou";
+  }
+  
+  static class FloatSwitchUserListener
+    implements SwitchUserListener
+  {
+    final SogouPlugin plugin;
+    
+    FloatSwitchUserListener(SogouPlugin plugin)
+    {
+      this.plugin = plugin;
+    }
+    
+    /**
+     * The uid is stored as a decimal string. The switch is then reported with code 4 before login
+     * handling runs with the flag set to true.
+     */
+    public void switchSuccess(int code, UserInfo user)
+    {
+      Log.i("123", "switchSuccess");
+      SogouPlugin.setUid(this.plugin, String.valueOf(user.getUserId()));
+      this.plugin.listener.onSwitchAccount("切换账号成功", 4);
+      SogouPlugin.handleLogin(this.plugin, user, true);
+    }
+    
+    /**
+     * A failed switch is reported as a login failure with -1.
+     */
+    public void switchFail(int code, String msg)
+    {
+      Log.i("123", "switchFail");
+      this.plugin.listener.onLoginFailed(-1);
+    }
+  }
+  
+  static class PayResultListener
+    implements PayCallbackListener
+  {
+    final SogouPlugin plugin;
+    
+    PayResultListener(SogouPlugin plugin)
+    {
+      this.plugin = plugin;
+    }
+    
+    /**
+     * Success reports 0 without looking at the returned strings.
+     */
+    public void paySuccess(String orderId, String appData)
+    {
+      this.plugin.listener.onPayResult(0);
+    }
+    
+    /**
+     * Every failure reports -2, whether or not a message is present.
+     */
+    public void payFail(int code, String orderId, String appData)
+    {
+      if (orderId != null) {
+        this.plugin.listener.onPayResult(-2);
+      } else {
+        this.plugin.listener.onPayResult(-2);
+      }
+    }
+  }
+  
+  static class ExitCompleteListener
+    extends OnExitListener
+  {
+    final SogouPlugin plugin;
+    
+    ExitCompleteListener(SogouPlugin plugin, Context context)
+    {
+      super(context);
+      this.plugin = plugin;
+    }
+    
+    /**
+     * When the exit flow completes, it always reports quit with code 0.
+     */
+    public void onCompleted()
+    {
+      this.plugin.listener.onExitResult("游戏退出", 0);
+    }
+  }
+  
+  static class GameSwitchUserListener
+    implements SwitchUserListener
+  {
+    final SogouPlugin plugin;
+    
+    GameSwitchUserListener(SogouPlugin plugin)
+    {
+      this.plugin = plugin;
+    }
+    
+    /**
+     * No switch result is sent here. Login handling runs with the flag set to false.
+     */
+    public void switchSuccess(int code, UserInfo user)
+    {
+      SogouPlugin.setUid(this.plugin, String.valueOf(user.getUserId()));
+      SogouPlugin.handleLogin(this.plugin, user, false);
+    }
+    
+    /**
+     * A failed switch is reported as a login failure with -1.
+     */
+    public void switchFail(int code, String msg)
+    {
+      this.plugin.listener.onLoginFailed(-1);
+    }
   }
 }
