@@ -26,31 +26,31 @@ class CommonCallback implements ICommonCallback {
 
     @Override
     public void commonCallFunc(int type, int returnCode, String message, Bundle bundle) {
-        Logger.log((Object) ("ICommonCallback = " + type));
+        Logger.log("ICommonCallback = " + type);
         switch (type) {
             case 100:
-                Logger.log((Object) "SDK初始化成功回调");
+                Logger.log("SDK初始化成功回调");
                 ChannelManager.getCallback().onInitResult("初始化成功", 0);
                 break;
 
             case 101:
-                Logger.log((Object) "SDK初始化失败回调");
+                Logger.log("SDK初始化失败回调");
                 ChannelManager.getCallback().onInitResult("初始化失败", -1);
                 break;
 
             case 115:
-                Logger.log((Object) "登陆成功回调");
-                Logger.log((Object) ("result bundle = " + bundle.toString()));
+                Logger.log("登陆成功回调");
+                Logger.log("result bundle = " + bundle.toString());
                 // Login state is stored before onLoginSuccess, so the game callback can already
                 // read uid, time and token from ChannelManager.
                 ChannelManager.setLoggedOut(false);
                 ChannelManager.setUid(bundle.getString("uid"));
                 ChannelManager.setUserName(bundle.getString("sdk_uid"));
-                Logger.log((Object) ("user_name = " + ChannelManager.getUserName()));
+                Logger.log("user_name = " + ChannelManager.getUserName());
                 ChannelManager.setComsdkTime(bundle.getString("comsdk_time"));
                 ChannelManager.setComsdkToken(bundle.getString("comsdk_token"));
-                Logger.log((Object) ("uid = " + ChannelManager.getUid() + " comsdk_time = " +
-                        ChannelManager.getComsdkTime() + " comsdk_token = " + ChannelManager.getComsdkToken()));
+                Logger.log("uid = " + ChannelManager.getUid() + " comsdk_time = " +
+                        ChannelManager.getComsdkTime() + " comsdk_token = " + ChannelManager.getComsdkToken());
                 // If building the JSON throws, onLoginSuccess is skipped, but checkAntiStatus
                 // below still runs.
                 try {
@@ -69,17 +69,17 @@ class CommonCallback implements ICommonCallback {
             // Login failure and login cancel (113) both report onLoginFailed(-1), so the game
             // cannot tell them apart.
             case 111:
-                Logger.log((Object) "登陆失败回调");
+                Logger.log("登陆失败回调");
                 if (bundle != null) {
-                    Logger.log((Object) ("result bundle = " + bundle.toString()));
+                    Logger.log("result bundle = " + bundle.toString());
                 }
                 ChannelManager.getCallback().onLoginFailed(-1);
                 break;
 
             case 113:
-                Logger.log((Object) "登陆取消回调");
+                Logger.log("登陆取消回调");
                 if (bundle != null) {
-                    Logger.log((Object) ("result bundle = " + bundle.toString()));
+                    Logger.log("result bundle = " + bundle.toString());
                 }
                 ChannelManager.getCallback().onLoginFailed(-1);
                 break;
@@ -87,7 +87,7 @@ class CommonCallback implements ICommonCallback {
             // The SDK logout and the flag resets come before the branch. The switching flag is
             // cleared after either branch.
             case 120:
-                Logger.log((Object) "登出成功回调");
+                Logger.log("登出成功回调");
                 ChannelManager.getSdk().logout();
                 ChannelManager.setRealNameViewOpened(manager, false);
                 ChannelManager.setLoggedOut(true);
@@ -96,12 +96,12 @@ class CommonCallback implements ICommonCallback {
                 // switch only tells the game through onSwitchAccount with code 3.
                 if(ChannelManager.isSwitchingInGame(manager))
                 {
-                    Logger.log((Object) "登出回调：游戏中切换账号");
+                    Logger.log("登出回调：游戏中切换账号");
                     manager.login(ChannelManager.getActivity(), ChannelManager.getLoginParams(manager));
                 }
                 else
                 {
-                    Logger.log((Object) "登出回调：浮标中切换账号");
+                    Logger.log("登出回调：浮标中切换账号");
                     ChannelManager.getCallback().onSwitchAccount("切换账号, 登录界面已打开", 3);
                 }
 
@@ -109,24 +109,24 @@ class CommonCallback implements ICommonCallback {
                 break;
 
             case 121:
-                Logger.log((Object) "登出失败回调");
+                Logger.log("登出失败回调");
                 ChannelManager.getCallback().onLogoutResult("注销失败", -1);
                 break;
 
             // exitGame runs before the game gets result 0.
             case 142:
-                Logger.log((Object) "退出游戏回调");
+                Logger.log("退出游戏回调");
                 QCentroSDK.getInstance().exitGame();
                 ChannelManager.getCallback().onExitResult("退出成功", 0);
                 break;
 
             case 143:
-                Logger.log((Object) "取消退出游戏回调");
+                Logger.log("取消退出游戏回调");
                 ChannelManager.getCallback().onExitResult("取消退出", -1);
                 break;
 
             case 144:
-                Logger.log((Object) "显示退出框回调");
+                Logger.log("显示退出框回调");
                 // Both buttons only report to the game and never call exitGame. The dialog is
                 // cancelable with no cancel listener, so dismissing it reports nothing.
                 AlertDialog.Builder dialog = new AlertDialog.Builder(ChannelManager.getActivity());
@@ -151,11 +151,11 @@ class CommonCallback implements ICommonCallback {
                 break;
 
             case 4000:
-                Logger.log((Object) "充值限制回调");
+                Logger.log("充值限制回调");
                 if (bundle != null) {
                     for (String key : bundle.keySet()) {
-                        Logger.log((Object) ("pay limit bundle key = " + key + " content = "
-                                + bundle.getString(key)));
+                        Logger.log("pay limit bundle key = " + key + " content = "
+                                + bundle.getString(key));
                     }
                     // Slot 0 holds the limit type and slot 1 the message. Without pay_msg, the
                     // earlier values stay.
@@ -172,11 +172,11 @@ class CommonCallback implements ICommonCallback {
                 break;
 
             case 5001:
-                Logger.log((Object) "实名认证状态结果回调");
+                Logger.log("实名认证状态结果回调");
                 try {
                     for (String key : bundle.keySet()) {
-                        Logger.log((Object) ("real name bundle key = " + key + " content = "
-                                + bundle.getString(key)));
+                        Logger.log("real name bundle key = " + key + " content = "
+                                + bundle.getString(key));
                     }
 
                     // Slot 0 becomes -1 for unverified, 1 for an adult and 0 for a minor. Any
@@ -184,17 +184,17 @@ class CommonCallback implements ICommonCallback {
                     // logout clears the flag.
                     String userType = bundle.getString("user_type");
                     if (userType.equals("0")) {
-                        Logger.log((Object) "该用户未完成实名验证");
+                        Logger.log("该用户未完成实名验证");
                         if (!ChannelManager.isRealNameViewOpened(manager)) {
                             QCentroSDK.getInstance().openRealView();
                             ChannelManager.setRealNameViewOpened(manager, true);
                         }
                         ChannelManager.getAntiAddictionState()[0] = -1;
                     } else if (userType.equals("1")) {
-                        Logger.log((Object) "该用户已经完成实名，且成年");
+                        Logger.log("该用户已经完成实名，且成年");
                         ChannelManager.getAntiAddictionState()[0] = 1;
                     } else if (userType.equals("2")) {
-                        Logger.log((Object) "该用户已经完成实名，但未成年");
+                        Logger.log("该用户已经完成实名，但未成年");
                         ChannelManager.getAntiAddictionState()[0] = 0;
                     }
 
@@ -212,10 +212,10 @@ class CommonCallback implements ICommonCallback {
                 break;
 
             case 2001:
-                Logger.log((Object) "能否选服回调");
+                Logger.log("能否选服回调");
                 // Returning here has the same effect as break, since nothing follows the switch.
                 if (bundle == null) {
-                    Logger.log((Object) "能否选服回调返回的bundle为空");
+                    Logger.log("能否选服回调返回的bundle为空");
                     return;
                 }
                 String canSelect = bundle.getString("canselect");

@@ -16,6 +16,6 @@ class GfanInitListener implements InitControl.Listener {
 
     @Override
     public void onComplete() {
-        callback.onComplete((String) null);
+        callback.onComplete(null);
     }
 }

@@ -38,7 +38,7 @@ class LdEnterGameRunnable implements Runnable {
         LdSdkManger.getInstance().enterGame(activity, gameInfo, new EntryCallback() {
             @Override
             public void callback(int i, String s) {
-                Logger.log((Object) ("code = " + i + " msg = " + s));
+                Logger.log("code = " + i + " msg = " + s);
             }
         });
         Looper.loop();

@@ -19,7 +19,7 @@ class LePayCallback implements LeGameSDK.PayCallback {
                 owner.callback.onPayResult(0);
                 break;
             default:
-                Logger.log((Object) ("status : " + status + " , errorMessage : " + errorMessage));
+                Logger.log("status : " + status + " , errorMessage : " + errorMessage);
                 owner.callback.onPayResult(-2);
                 break;
         }

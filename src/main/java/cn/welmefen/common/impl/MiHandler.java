@@ -17,10 +17,10 @@ class MiHandler extends Handler {
         switch (msg.what) {
             case 10000:
                 if (MiChannel.isSplashFinished()) {
-                    Logger.log((Object) "mi splash is finished");
-                    owner.initCallback.onComplete((String) null);
+                    Logger.log("mi splash is finished");
+                    owner.initCallback.onComplete(null);
                 } else {
-                    Logger.log((Object) "mi splash is not finished , do polling ...");
+                    Logger.log("mi splash is not finished , do polling ...");
                     MiChannel.getHandler(owner).sendEmptyMessageDelayed(10000, 2000);
                 }
                 break;

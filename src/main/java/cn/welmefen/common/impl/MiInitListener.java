@@ -15,13 +15,13 @@ class MiInitListener implements OnInitProcessListener {
 
     @Override
     public void finishInitProcess(List<String> notificationList, int errMsg) {
-        Logger.log((Object) "mi initGamesApi finishInitProcess");
+        Logger.log("mi initGamesApi finishInitProcess");
     }
 
     @Override
     public void onMiSplashEnd() {
         // 这里写闪屏结束后的代码
-        Logger.log((Object) "mi initGamesApi onMiSplashEnd");
+        Logger.log("mi initGamesApi onMiSplashEnd");
         MiChannel.setSplashFinished(true);
         MiChannel.getHandler(owner).sendEmptyMessage(20000);
     }

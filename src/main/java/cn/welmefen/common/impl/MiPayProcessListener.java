@@ -22,11 +22,11 @@ class MiPayProcessListener implements OnPayProcessListener {
                 break;
             case -18004:
                 MiChannel.getHandler(owner).sendEmptyMessage(70000);
-                Logger.log((Object) "");
+                Logger.log("");
                 break;
             case -18003:
                 MiChannel.getHandler(owner).sendEmptyMessage(80000);
-                Logger.log((Object) "");
+                Logger.log("");
                 break;
             case -18006:
                 MiChannel.getHandler(owner).sendEmptyMessage(90000);

@@ -14,7 +14,7 @@ class MiRewardListener implements RewardListener {
 
     @Override
     public void onSuccess(String userId, String nonce, boolean isReward) {
-        Logger.log((Object) ("mi checkBonus onSuccess isReward=" + isReward));
+        Logger.log("mi checkBonus onSuccess isReward=" + isReward);
         if (isReward) {
             CommonBackLoginInfo.getInstance().isReward = true;
         }
@@ -22,6 +22,6 @@ class MiRewardListener implements RewardListener {
 
     @Override
     public void onError(int errorCode) {
-        Logger.log((Object) "mi checkBonus onError");
+        Logger.log("mi checkBonus onError");
     }
 }

@@ -17,16 +17,16 @@ class OrderQueryCallback implements QueryOrderCallback {
     }
 
     public void onResult(int i, OrderResultInfo orderResultInfo) {
-        Logger.log((Object) ("queryOrderResult.i=" + i));
+        Logger.log("queryOrderResult.i=" + i);
         switch (i) {
             // A paid order is confirmed back to the SDK so it can treat it as complete.
             case 0:
-                Logger.log((Object) "queryOrderResult.STATUS_PAY_SUCCESS");
+                Logger.log("queryOrderResult.STATUS_PAY_SUCCESS");
                 VivoUnionSDK.sendCompleteOrderNotification(orderResultInfo);
                 return;
             // Untreated orders and all other codes are only logged, and no notification is sent.
             case 3:
-                Logger.log((Object) "queryOrderResult.STATUS_PAY_UNTREATED");
+                Logger.log("queryOrderResult.STATUS_PAY_UNTREATED");
                 return;
             default:
                 return;

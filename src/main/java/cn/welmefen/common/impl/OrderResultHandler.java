@@ -19,7 +19,7 @@ class OrderResultHandler implements OrderResultEventHandler {
     }
 
     public void process(OrderResultInfo orderResultInfo) {
-        Logger.log((Object)("vivo order process: " + orderResultInfo.toString()));
+        Logger.log("vivo order process: " + orderResultInfo.toString());
         // The list is created on first use. Every result is appended, with no check for
         // duplicates.
         if (this.platform.orderResults == null) {

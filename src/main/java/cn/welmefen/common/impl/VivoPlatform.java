@@ -66,7 +66,7 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
         this.constants = info.getConstants();
         // An empty cpid ends init with -1 before extInfo is written.
         String cpid = this.metaDataUtil.getCpId(activity2);
-        Logger.log((Object) ("cpid = " + cpid));
+        Logger.log("cpid = " + cpid);
         if (TextUtils.isEmpty(cpid)) {
             callback.onInitResult("参数为空", -1);
             return;
@@ -76,7 +76,7 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
             // channelInfo is filled in initSdk; before that it is null, and a null put leaves the
             // key out, giving "{}".
             vivoInfo.put("channelInfo", this.channelInfo);
-            Logger.log((Object) ("init channelInfo : " + this.channelInfo));
+            Logger.log("init channelInfo : " + this.channelInfo);
             this.constants.extInfo = vivoInfo.toString();
         } catch (Exception e) {
             e.printStackTrace();
@@ -205,7 +205,7 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
             @Override
             public void run() {
                 Looper.prepare();
-                Logger.log((Object)"submitExtendData");
+                Logger.log("submitExtendData");
                 VivoUnionSDK.reportRoleInfo(new VivoRoleInfo(extendData.getRoleId(), extendData.getRoleLevel(), extendData.getRoleName(), extendData.getServceId(),"无"));
                 Looper.loop();
             }
@@ -288,7 +288,7 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
 
     @Override
     public void initSdk(Application app) {
-        Logger.log((Object)"vivo init sdk");
+        Logger.log("vivo init sdk");
         // Must run at Application start, before init and buildExtMap read appId and channelInfo.
         this.appId = this.metaDataUtil.getAppId(app) + "";
         VivoUnionSDK.initSdk(app, this.appId,false);
@@ -299,7 +299,7 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
         if (this.channelInfo == null) {
             this.channelInfo = "";
         }
-        Logger.log((Object) ("initGameApi channelInfo : " + this.channelInfo));
+        Logger.log("initGameApi channelInfo : " + this.channelInfo);
 }
 
     @Override
@@ -338,10 +338,10 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
             // if the put throws.
             ext.put("ext_ad",vivoInfo.toString());
         } catch (JSONException e) {
-            Logger.log((Object)"vivo put ext JSONException");
+            Logger.log("vivo put ext JSONException");
             e.printStackTrace();
         }
-        Logger.log((Object)"bdcps 初始化返回数据");
+        Logger.log("bdcps 初始化返回数据");
         return ext;
     }
 

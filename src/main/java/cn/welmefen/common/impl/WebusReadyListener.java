@@ -16,6 +16,6 @@ class WebusReadyListener implements USListener {
     }
 
     public void qdServiceCallFunc() {
-        Logger.log((Object) "Webus is ready");
+        Logger.log("Webus is ready");
     }
 }

@@ -13,10 +13,10 @@ class ZqhyDataRefreshCallback implements GameDataReFreshCallBack {
 
     @Override
     public void reFreshOk() {
-        Logger.log((Object) "");
+        Logger.log("");
     }
 
     @Override
     public void reFreshFailure(String msg) {
-        Logger.log((Object) ("reFreshFailure msg = " + msg));
+        Logger.log("reFreshFailure msg = " + msg);
     }}

@@ -17,7 +17,7 @@ class ZqhyExitCallback implements ExitCallBack {
 
     @Override
     public void onExit() {
-        Logger.log((Object) "onExit");
+        Logger.log("onExit");
         if (ZqhyChannel.hasRoleData(owner)) {
             ZqhyChannel.submitRoleData(owner, activity, ZqhyChannel.getRoleData(owner), 3);
         }
@@ -27,13 +27,13 @@ class ZqhyExitCallback implements ExitCallBack {
 
     @Override
     public void onContinueGame() {
-        Logger.log((Object) "onContinueGame");
+        Logger.log("onContinueGame");
         ZqhyChannel.getCallback(owner).onExitResult("", -1);
     }
 
     @Override
     public void onCancel() {
-        Logger.log((Object) "onCancel");
+        Logger.log("onCancel");
         ZqhyChannel.getCallback(owner).onExitResult("", -1);
     }
 

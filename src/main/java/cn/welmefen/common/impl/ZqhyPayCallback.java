@@ -13,19 +13,19 @@ class ZqhyPayCallback implements PayCallBack {
 
     @Override
     public void onPaySuccess(String msg) {
-        Logger.log((Object) ("onPaySuccess msg = " + msg));
+        Logger.log("onPaySuccess msg = " + msg);
         ZqhyChannel.getCallback(owner).onPayResult(0);
     }
 
     @Override
     public void onPayFailure(String msg) {
-        Logger.log((Object) ("onPayFailure msg =" + msg));
+        Logger.log("onPayFailure msg =" + msg);
         ZqhyChannel.getCallback(owner).onPayResult(-1);
     }
 
     @Override
     public void onPayCancel() {
-        Logger.log((Object) "onPayCancel");
+        Logger.log("onPayCancel");
         ZqhyChannel.getCallback(owner).onPayResult(-1);
     }
 }

@@ -13,7 +13,7 @@ class ZqhyReLoginCallback implements ReLoginCallBack {
 
     @Override
     public void onReLogin() {
-        Logger.log((Object) "");
+        Logger.log("");
         outer.callback.onLogoutResult("", 0);
     }
 
