@@ -445,46 +445,45 @@ public class PlatformInterface {
     }
 
     public static void DealMessage(int nType, String value) {
-        // These case numbers are the PlatformDealType codes. Types without a case leave
-        // sStatisticsData unchanged.
+        // Types without a case leave sStatisticsData unchanged.
         switch (nType) {
-            case 1:
+            case PlatformDealType.PDTSetAreaID:
                 sStatisticsData.m_areaID = value;
                 break;
-            case 2:
+            case PlatformDealType.PDTSetAreaName:
                 sStatisticsData.m_areaName = value;
                 break;
-            case 3:
+            case PlatformDealType.PDTSetRoleID:
                 sStatisticsData.m_roleID = value;
                 break;
-            case 4:
+            case PlatformDealType.PDTSetRoleName:
                 sStatisticsData.m_roleName = value;
                 break;
-            case 5:
+            case PlatformDealType.PDTSetRoleLevel:
                 sStatisticsData.m_roleLevel = value;
                 break;
-            case 6:
+            case PlatformDealType.PDTSetRoleJob:
                 sStatisticsData.m_roleJob = value;
                 break;
-            case 7:
+            case PlatformDealType.PDTSetGold:
                 sStatisticsData.m_gameGoldBalance = value;
                 break;
-            case 8:
+            case PlatformDealType.PDTSetYuan:
                 sStatisticsData.m_rmbVal = value;
                 break;
-            case 9:
+            case PlatformDealType.PDTSetCorpName:
                 sStatisticsData.m_gameUnionName = value;
                 break;
-            case 10:
+            case PlatformDealType.PDTSetFightVal:
                 sStatisticsData.m_fightVal = value;
                 break;
-            case 14:
+            case PlatformDealType.PDTSetVipLevel:
                 sStatisticsData.m_vipLv = value;
                 break;
-            case 15:
+            case PlatformDealType.PDTSetRoleCreateTime:
                 sStatisticsData.m_roleCreateTime = value;
                 break;
-            case 19:
+            case PlatformDealType.PDTSetGender:
                 sStatisticsData.m_gender = value;
                 break;
         }
