@@ -26,7 +26,7 @@ public class QQ5Channel extends BaseChannel {
     }
 
     /**
-     * Inner class, so it can use the channel's sdkConfig, context and callback.
+     * Inner class, so it can use the channel's gameHelper, context and callback.
      */
     class LoginListener2 implements LoginCallBack {
 

@@ -117,7 +117,7 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
     @Override
     public void login(Activity activity2, SdkLoginInfo info) {
         this.activity = activity2;
-        // The account callback is registered only once; repeated login and switchAccount calls
+        // The account callback is registered only once; repeated login and logout calls
         // reuse it.
         if (this.accountCallback == null) {
             this.accountCallback = new AccountCallback();

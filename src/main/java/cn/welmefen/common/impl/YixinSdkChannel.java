@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 /**
  * Channel adapter over the game and pay APIs. createOrder stores the trade id and gate URL in
- * fields, and the next pay2 call reads them from there.
+ * fields, and the next pay call reads them from there.
  */
 public class YixinSdkChannel implements ChannelSdk {
 	private Activity activity;
@@ -116,7 +116,7 @@ public class YixinSdkChannel implements ChannelSdk {
 	@Override
 	public void pay(Activity activity, SdkChargeInfo sdkChargeInfo) {
 		this.activity = activity;
-		// pay2 relies on createOrder having run first. Otherwise the trade carries whatever id and
+		// pay relies on createOrder having run first. Otherwise the trade carries whatever id and
 		// URL are stored, which may be empty or null.
 		Logger.log("tradeId = " + this.tradeId + " , payGateUrl = " + this.payGateUrl);
 		YXTrade trade = new YXTrade();
@@ -238,7 +238,7 @@ public class YixinSdkChannel implements ChannelSdk {
 					chargeInfo.setState(false);
 		}
 			} else {
-				// With no reply or empty data, clear the stored trade so pay2 does not reuse it.
+				// With no reply or empty data, clear the stored trade so pay does not reuse it.
 				this.tradeId = "";
 				this.payGateUrl = "";
 				chargeInfo.setState(false);
