@@ -10,8 +10,8 @@ class GfanExitListener implements ExitControl.Listener {
     }
 
     @Override
-    public void exit(boolean z) {
-        if (z) {
+    public void exit(boolean quit) {
+        if (quit) {
             owner.callback.onExitResult("退出游戏成功", 0);
         } else {
             owner.callback.onExitResult("取消退出游戏", -1);

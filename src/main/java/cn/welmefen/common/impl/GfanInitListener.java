@@ -7,9 +7,9 @@ import com.mappn.sdk.init.InitControl;
 class GfanInitListener implements InitControl.Listener {
     final GfanChannel owner;
 
-    GfanInitListener(GfanChannel channel, VipGradeCallback d) {
+    GfanInitListener(GfanChannel channel, VipGradeCallback callback) {
         owner = channel;
-        callback = d;
+        this.callback = callback;
     }
 
     final VipGradeCallback callback;

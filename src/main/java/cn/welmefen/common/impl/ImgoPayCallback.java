@@ -16,7 +16,7 @@ class ImgoPayCallback implements PayCallBack {
     }
 
     @Override
-    public void payFailed(int i, String s) {
+    public void payFailed(int code, String msg) {
         owner.callback.onPayResult(-2);
     }
 

@@ -12,8 +12,8 @@ class IqiyiPayListener implements PayListener {
 	}
 
 	@Override
-	public void paymentResult(int Code) {
-		Logger.log("paymentResult code " + Code);
+	public void paymentResult(int code) {
+		Logger.log("paymentResult code " + code);
 	}
 
 	@Override

@@ -37,8 +37,8 @@ class LdEnterGameRunnable implements Runnable {
 
         LdSdkManger.getInstance().enterGame(activity, gameInfo, new EntryCallback() {
             @Override
-            public void callback(int i, String s) {
-                Logger.log("code = " + i + " msg = " + s);
+            public void callback(int code, String msg) {
+                Logger.log("code = " + code + " msg = " + msg);
             }
         });
         Looper.loop();

@@ -9,8 +9,8 @@ class MiExitListener implements OnExitListner {
         owner = channel;
     }
 
-    public void onExit(int i) {
-        if (i == 10001) {
+    public void onExit(int code) {
+        if (code == 10001) {
             owner.callback.onExitResult("", 0);
         }
     }

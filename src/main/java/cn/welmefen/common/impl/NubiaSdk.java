@@ -285,7 +285,7 @@ public class NubiaSdk implements ChannelSdk {
 	}
 
 	@Override
-	public void setCurrentActivity(Activity activity, boolean isShowd) {
+	public void setCurrentActivity(Activity activity, boolean hasFocus) {
 		this.activity = activity;
 	}
 
@@ -382,9 +382,9 @@ public class NubiaSdk implements ChannelSdk {
 	public static byte[] md5Digest(byte[] source) {
 		byte[] digest = null;
 		try {
-			MessageDigest e = MessageDigest.getInstance("MD5");
-			e.update(source, 0, source.length);
-			digest = e.digest();
+			MessageDigest md = MessageDigest.getInstance("MD5");
+			md.update(source, 0, source.length);
+			digest = md.digest();
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		}

@@ -61,8 +61,8 @@ public class OppoSdk implements ChannelSdk {
 		//调用SDK的登陆操作
 		GameCenterSDK.getInstance().doLogin(activity, new ApiCallback() {
 			@Override
-			public void onSuccess(String arg1) {
-				Logger.log("resultMsg:" + arg1);
+			public void onSuccess(String resultMsg) {
+				Logger.log("resultMsg:" + resultMsg);
 				GameCenterSDK.getInstance().doGetTokenAndSsoid(new ApiCallback() {// do GetTokenAndSsoid
 
 					@Override
@@ -147,15 +147,15 @@ public class OppoSdk implements ChannelSdk {
 		payInfo.setCallbackUrl("http://notify.example/platform_api/?channel=oppo&ac=notify");
 		GameCenterSDK.getInstance().doPay(context, payInfo, new ApiCallback() {
 			@Override
-			public void onSuccess(String arg1) {
+			public void onSuccess(String resultMsg) {
 
 				callback.onPayResult(0);
 			}
 
 			@Override
-			public void onFailure(String arg1, int arg2) {
+			public void onFailure(String resultMsg, int resultCode) {
 
-				Logger.log("onFailure , msg : " + arg1 + " , code : " + arg2);
+				Logger.log("onFailure , msg : " + resultMsg + " , code : " + resultCode);
 				callback.onPayResult(-2);
 			}
 		});
@@ -193,7 +193,7 @@ public class OppoSdk implements ChannelSdk {
 	}
 
 	@Override
-	public void setCurrentActivity(Activity activity1, boolean isShowd) {
+	public void setCurrentActivity(Activity activity, boolean hasFocus) {
 
 	}
 

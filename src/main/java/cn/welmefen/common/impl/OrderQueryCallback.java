@@ -16,9 +16,9 @@ class OrderQueryCallback implements QueryOrderCallback {
         this.platform = platform;
     }
 
-    public void onResult(int i, OrderResultInfo orderResultInfo) {
-        Logger.log("queryOrderResult.i=" + i);
-        switch (i) {
+    public void onResult(int status, OrderResultInfo orderResultInfo) {
+        Logger.log("queryOrderResult.i=" + status);
+        switch (status) {
             // A paid order is confirmed back to the SDK so it can treat it as complete.
             case 0:
                 Logger.log("queryOrderResult.STATUS_PAY_SUCCESS");

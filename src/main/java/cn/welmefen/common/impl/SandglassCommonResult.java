@@ -11,9 +11,9 @@ class SandglassCommonResult extends SGCommonResult {
     final SandglassChannel owner;
     final SdkCallback2 callback;
 
-    SandglassCommonResult(SandglassChannel channel, SdkCallback2 i) {
+    SandglassCommonResult(SandglassChannel channel, SdkCallback2 callback) {
         owner = channel;
-        callback = i;
+        this.callback = callback;
     }
 
     public void onComplete(SGResult result, Bundle data) {

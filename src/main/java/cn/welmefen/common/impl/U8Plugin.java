@@ -129,7 +129,7 @@ public class U8Plugin implements ChannelSdk, LifecycleListener {
 	}
 
 	@Override
-	public void setCurrentActivity(Activity activity, boolean first) {
+	public void setCurrentActivity(Activity activity, boolean hasFocus) {
 		this.activity = activity;
 	}
 
@@ -239,7 +239,7 @@ public class U8Plugin implements ChannelSdk, LifecycleListener {
 	private U8InitListener initListener = new U8InitListener() {
 		
 		@Override
-		public void onSwitchAccount(UToken arg0) {
+		public void onSwitchAccount(UToken token) {
 			Logger.log("onSwitchAccount");
 		}
 
@@ -305,7 +305,7 @@ public class U8Plugin implements ChannelSdk, LifecycleListener {
 		}
 		
 		@Override
-		public void onProductQueryResult(List<ProductQueryResult> arg0) {
+		public void onProductQueryResult(List<ProductQueryResult> result) {
 			
 		}
 		

@@ -102,7 +102,7 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
             VivoPlatform.this.callback.onLoginSuccess(authcode, vivoId, jo, null, null);
         }
 
-        public void onVivoAccountLogout(int i) {
+        public void onVivoAccountLogout(int code) {
             CommonBackLoginInfo.getInstance().userId = "";
             VivoPlatform.this.userId = "";
             VivoPlatform.this.callback.onSwitchAccount("切换成功", 0);
@@ -137,10 +137,10 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
         // Uses the amount, signature and order id from the last createOrder; after a failed
         // createOrder these are "".
         VivoUnionSDK.pay(activity2, new VivoPayInfo(mCreateOrderResultInfo.getProductName(), des, this.orderAmount, this.vivoSignature, this.appId, this.orderId, this.userId), new VivoPayCallback() {
-            public void onVivoPayResult(String str, boolean z, String str2) {
+            public void onVivoPayResult(String orderNumber, boolean paid, String code) {
                 // Only a result code of "0" counts as success; every other code, and the boolean
                 // flag, maps to -2.
-                if (str2.equals("0")) {
+                if (code.equals("0")) {
                     VivoPlatform.this.callback.onPayResult(0);
                 } else {
                     VivoPlatform.this.callback.onPayResult(-2);

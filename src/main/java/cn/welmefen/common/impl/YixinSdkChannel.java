@@ -157,9 +157,9 @@ public class YixinSdkChannel implements ChannelSdk {
 	public boolean exit(Activity activity) {
 		this.activity = activity;
 		this.gameApi.exit(activity, new YXGameCallbackListener<Boolean>() {
-			public void callback(int i, Boolean b) {
-				Logger.log("showExitView callBack code = " + i + " , msg = " + b);
-				if (b.booleanValue())
+			public void callback(int code, Boolean quit) {
+				Logger.log("showExitView callBack code = " + code + " , msg = " + quit);
+				if (quit.booleanValue())
 					YixinSdkChannel.this.callback.onExitResult("退出游戏", 0);
 				else {
 					YixinSdkChannel.this.callback.onExitResult("继续游戏", -1);
@@ -179,7 +179,7 @@ public class YixinSdkChannel implements ChannelSdk {
 	}
 
 	@Override
-	public void setCurrentActivity(Activity activity, boolean isMainProcess) {
+	public void setCurrentActivity(Activity activity, boolean hasFocus) {
 		this.activity = activity;
 	}
 

@@ -7,8 +7,8 @@ import com.zqhy.sdk.callback.ReLoginCallBack;
 class ZqhyReLoginCallback implements ReLoginCallBack {
     final ZqhyLoginCallback outer;
 
-    ZqhyReLoginCallback(ZqhyLoginCallback o) {
-        outer = o;
+    ZqhyReLoginCallback(ZqhyLoginCallback loginCallback) {
+        outer = loginCallback;
     }
 
     @Override
