@@ -160,10 +160,8 @@ class CommonCallback implements ICommonCallback {
                     // Slot 0 holds the limit type and slot 1 the message. Without pay_msg, the
                     // earlier values stay.
                     if (bundle.containsKey("pay_msg")) {
-                        String type2 = bundle.getString("type");
-                        String msg2 = bundle.getString("pay_msg");
-                        ChannelManager.getPayLimitInfo()[0] = type2;
-                        ChannelManager.getPayLimitInfo()[1] = msg2;
+                        ChannelManager.getPayLimitInfo()[0] = bundle.getString("type");
+                        ChannelManager.getPayLimitInfo()[1] = bundle.getString("pay_msg");
                     }
 
                     // Sent for every non-null bundle, even when the limit info was not updated.

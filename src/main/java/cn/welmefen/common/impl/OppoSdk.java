@@ -48,7 +48,6 @@ public class OppoSdk implements ChannelSdk {
 			callback.onInitResult("初始化失败", -1);
 		} else {
 			String apiKey = keySecret[0];
-			String apiSecret = keySecret[1];
 			GameCenterSDK.init(apiKey, context);
 			callback.onInitResult("初始化成功", 0);
 			initialized = true;
@@ -78,7 +77,7 @@ public class OppoSdk implements ChannelSdk {
 								@Override
 								public void onSuccess(String resultMsg) {
 									Logger.log("doGetUserInfo.onSuccess.resultMsg = " + resultMsg);
-									JSONObject mJasonObj = new JSONObject();
+									JSONObject loginData = new JSONObject();
 									try {
 										JSONObject oppoJson = new JSONObject(resultMsg);
 										String userName = oppoJson.getString("userName");
@@ -92,10 +91,10 @@ public class OppoSdk implements ChannelSdk {
 										constants.extAd = oppoJson2.toString();
 										Logger.log("ext_ad : " + constants.extAd);
 
-										mJasonObj.put("token", token);
-										mJasonObj.put("ssoid", ssoid);
+										loginData.put("token", token);
+										loginData.put("ssoid", ssoid);
 
-										callback.onLoginSuccess(ssoid, userName, mJasonObj, null, null);
+										callback.onLoginSuccess(ssoid, userName, loginData, null, null);
 									} catch (Exception e) {
 										callback.onLoginFailed(-1);
 									}

@@ -35,13 +35,13 @@ class QqFishExitListener implements OnExitListener {
                 break;
             case 4102:
                 // the channel has no exit dialog of its own, so ask the player here
-                AlertDialog.Builder ExitDialog = new AlertDialog.Builder(activity);
-                ExitDialog.setTitle("提示");
-                ExitDialog.setMessage("是否退出游戏?");
+                AlertDialog.Builder exitDialog = new AlertDialog.Builder(activity);
+                exitDialog.setTitle("提示");
+                exitDialog.setMessage("是否退出游戏?");
                 // Because the dialog is cancelable, closing it with back or a touch outside
                 // presses neither button, so no exit result is sent.
-                ExitDialog.setCancelable(true);
-                ExitDialog.setPositiveButton("确定",
+                exitDialog.setCancelable(true);
+                exitDialog.setPositiveButton("确定",
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -49,13 +49,13 @@ class QqFishExitListener implements OnExitListener {
                             }
                         });
                 // Cancel gives the same -1 as status 4101.
-                ExitDialog.setNeutralButton("取消", new DialogInterface.OnClickListener() {
+                exitDialog.setNeutralButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         QqFishSdk.getCallback(sdk).onExitResult("取消退出", -1);
                     }
                 });
-                ExitDialog.show();
+                exitDialog.show();
                 break;
             default:
                 // Any other status also gives -1. Only the message tells it apart from a cancel.

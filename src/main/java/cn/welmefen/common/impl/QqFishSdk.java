@@ -34,8 +34,8 @@ public class QqFishSdk extends BaseChannel {
 
     @Override
     public void init(Activity activity, SdkInitInfo sdkInitInfo, SdkCallback2
-            sdkLifecycleCallback) {
-        super.init(activity, sdkInitInfo, sdkLifecycleCallback);
+            callback) {
+        super.init(activity, sdkInitInfo, callback);
         // super.init runs on every call, but the mIsInitSdk guard lets QqFishPayHelper.init run
         // only once per instance.
         if (!mIsInitSdk) {

@@ -35,8 +35,8 @@ public class QqJcplaySdk extends BaseChannel {
 
     @Override
     public void init(Activity activity, SdkInitInfo sdkInitInfo, SdkCallback2
-            sdkLifecycleCallback) {
-        super.init(activity, sdkInitInfo, sdkLifecycleCallback);
+            callback) {
+        super.init(activity, sdkInitInfo, callback);
         // super.init runs on every call, but mIsInitSdk makes QqJcplayPayHelper.init run only
         // once per instance.
         if (!mIsInitSdk) {

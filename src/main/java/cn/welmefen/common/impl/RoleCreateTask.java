@@ -27,10 +27,10 @@ class RoleCreateTask implements Runnable {
         // running after the event is sent.
         Looper.prepare();
         Logger.log("--------头条埋点角色创建--------");
-        JSONObject roleId = new JSONObject();
+        JSONObject params = new JSONObject();
         try{
-            roleId.put("gamerole_id",this.data.getRoleId());
-            AppLogNewUtils.onEventV3("create_gamerole",roleId);
+            params.put("gamerole_id",this.data.getRoleId());
+            AppLogNewUtils.onEventV3("create_gamerole",params);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -54,18 +54,18 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
 
     List<OrderResultInfo> orderResults;
 
-    public VivoPlatform(MetaDataUtil myapp) {
-        this.metaDataUtil = myapp;
+    public VivoPlatform(MetaDataUtil metaDataUtil) {
+        this.metaDataUtil = metaDataUtil;
     }
 
     @Override
-    public void init(Activity activity2, SdkInitInfo info, SdkCallback2 callback) {
-        this.activity = activity2;
+    public void init(Activity activity, SdkInitInfo info, SdkCallback2 callback) {
+        this.activity = activity;
         this.callback = callback;
         this.metaDataUtil = info.getMetaDataUtil();
         this.constants = info.getConstants();
         // An empty cpid ends init with -1 before extInfo is written.
-        String cpid = this.metaDataUtil.getCpId(activity2);
+        String cpid = this.metaDataUtil.getCpId(activity);
         Logger.log("cpid = " + cpid);
         if (TextUtils.isEmpty(cpid)) {
             callback.onInitResult("参数为空", -1);
@@ -115,28 +115,28 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
 
     AccountCallback accountCallback;
     @Override
-    public void login(Activity activity2, SdkLoginInfo info) {
-        this.activity = activity2;
+    public void login(Activity activity, SdkLoginInfo info) {
+        this.activity = activity;
         // The account callback is registered only once; repeated login and logout calls
         // reuse it.
         if (this.accountCallback == null) {
             this.accountCallback = new AccountCallback();
-            VivoUnionSDK.registerAccountCallback(activity2, this.accountCallback);
+            VivoUnionSDK.registerAccountCallback(activity, this.accountCallback);
         }
-        VivoUnionSDK.login(activity2);
+        VivoUnionSDK.login(activity);
     }
 
     @Override
-    public void pay(Activity activity2, SdkChargeInfo mCreateOrderResultInfo) {
-        this.activity = activity2;
-        String des = mCreateOrderResultInfo.getDes();
+    public void pay(Activity activity, SdkChargeInfo chargeInfo) {
+        this.activity = activity;
+        String des = chargeInfo.getDes();
         // An empty description falls back to the product name.
         if (TextUtils.isEmpty(des)) {
-            des = mCreateOrderResultInfo.getProductName();
+            des = chargeInfo.getProductName();
         }
         // Uses the amount, signature and order id from the last createOrder; after a failed
         // createOrder these are "".
-        VivoUnionSDK.pay(activity2, new VivoPayInfo(mCreateOrderResultInfo.getProductName(), des, this.orderAmount, this.vivoSignature, this.appId, this.orderId, this.userId), new VivoPayCallback() {
+        VivoUnionSDK.pay(activity, new VivoPayInfo(chargeInfo.getProductName(), des, this.orderAmount, this.vivoSignature, this.appId, this.orderId, this.userId), new VivoPayCallback() {
             public void onVivoPayResult(String orderNumber, boolean paid, String code) {
                 // Only a result code of "0" counts as success; every other code, and the boolean
                 // flag, maps to -2.
@@ -150,8 +150,8 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
     }
 
     @Override
-    public boolean exit(Activity activity2) {
-        VivoUnionSDK.exit(activity2, new VivoExitCallback() {
+    public boolean exit(Activity activity) {
+        VivoUnionSDK.exit(activity, new VivoExitCallback() {
             public void onExitConfirm() {
                 VivoPlatform.this.callback.onExitResult("游戏退出", 0);
             }
@@ -166,12 +166,12 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
     }
 
     @Override
-    public void logout(Activity activity2, SdkLoginInfo params) {
-        this.activity = activity2;
+    public void logout(Activity activity, SdkLoginInfo params) {
+        this.activity = activity;
         // Clears both stored user ids before logging in again, so no stale id reaches pay.
         CommonBackLoginInfo.getInstance().userId = "";
         this.userId = "";
-        login(activity2, params);
+        login(activity, params);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
     }
 
     @Override
-    public ResultInfo createOrder(SdkChargeInfo updatePriceResultInfo, Activity activity) {
+    public ResultInfo createOrder(SdkChargeInfo chargeInfo, Activity activity) {
         ResultInfo createOrderInfo = null;
         try {
             JSONObject jo = new JSONObject();
@@ -225,23 +225,23 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
                 jo.put("storeId", "" + this.metaDataUtil.getCpId(activity));
             }
             jo.put("appId", this.metaDataUtil.getAppId(activity));
-            jo.put("orderTitle", updatePriceResultInfo.getProductName());
+            jo.put("orderTitle", chargeInfo.getProductName());
             // The game coins, amount times rate over 100, are put in front of the name:
             // amount 650 at rate 10 puts 65 before it.
-            jo.put("orderDesc", updatePriceResultInfo.getAmount() * updatePriceResultInfo.getRate() / 100 + updatePriceResultInfo.getProductName());
-            createOrderInfo = this.callback.requestOrder(jo, updatePriceResultInfo);
+            jo.put("orderDesc", chargeInfo.getAmount() * chargeInfo.getRate() / 100 + chargeInfo.getProductName());
+            createOrderInfo = this.callback.requestOrder(jo, chargeInfo);
             // A missing or empty response resets all pay fields to "" and marks the order as
             // failed.
             if (createOrderInfo == null || TextUtils.isEmpty(createOrderInfo.data)) {
                 this.orderId = "";
                 this.vivoSignature = "";
                 this.orderAmount = "";
-                updatePriceResultInfo.setOrderId("");
-                updatePriceResultInfo.setState(false);
+                chargeInfo.setOrderId("");
+                chargeInfo.setState(false);
             } else {
                 JSONObject obj = new JSONObject(createOrderInfo.data);
                 if (obj.has("ext")) {
-                    updatePriceResultInfo.setState(true);
+                    chargeInfo.setState(true);
                     JSONObject ext = obj.getJSONObject("ext");
                     // A key missing from ext keeps the value from the previous order.
                     if (ext.has("vivoSignature")) {
@@ -249,7 +249,7 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
                     }
                     if (ext.has("vivoOrder")) {
                         this.orderId = ext.getString("vivoOrder");
-                        updatePriceResultInfo.setOrderId(this.orderId);
+                        chargeInfo.setOrderId(this.orderId);
                     }
                     if (ext.has("orderAmount")) {
                         // Multiplied by 100 and kept as text: an orderAmount of 6 becomes "600". A
@@ -258,11 +258,11 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
                         this.orderAmount = String.valueOf(ext.getInt("orderAmount") * 100);
                     }
                 } else {
-                    updatePriceResultInfo.setState(false);
+                    chargeInfo.setState(false);
                 }
             }
             if (createOrderInfo != null) {
-                updatePriceResultInfo.setMsg(createOrderInfo.msg);
+                chargeInfo.setMsg(createOrderInfo.msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -23,7 +23,6 @@ import com.tencent.ysdk.module.user.WakeupRet;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -272,10 +271,9 @@ public class YsdkWandouChannel extends BaseSdkChannel {
 
 		@Override
 		public String OnCrashExtMessageNotify() {
-			Log.d("commonsdk", String.format(Locale.CHINA, "OnCrashExtMessageNotify called"));
+			Log.d("commonsdk", "OnCrashExtMessageNotify called");
 			Date curDate = new Date();
-			String str = "new Upload extra crashing message for bugly on " + (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(curDate);
-			return str;
+			return "new Upload extra crashing message for bugly on " + (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(curDate);
 		}
 
 		@Override
@@ -299,7 +297,7 @@ public class YsdkWandouChannel extends BaseSdkChannel {
 						Logger.log("UnipayCallBack " + "\n\nresultCode = " + "0" + "\npayChannel = " + ret.payChannel + "\npayState = " + ret.payState + "\nproviderState = " + ret.provideState + "\nsaveType = " + ret.extendInfo);
 						// ysdkExtInfo must hold at least three "||"-separated parts, read as
 						// appid, order and openid.
-						String newYsdkExtInfo = new String(ret.ysdkExtInfo).replace("||", ",");
+						String newYsdkExtInfo = ret.ysdkExtInfo.replace("||", ",");
 						Logger.log("newYsdkExtInfo=" + newYsdkExtInfo);
 						String[] sp = newYsdkExtInfo.split(",");
 						String payAppId = sp[0];
