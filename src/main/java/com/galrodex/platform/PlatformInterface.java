@@ -120,8 +120,8 @@ public class PlatformInterface {
         }
     }
 
-    public static void SetListener(String s) {
-        mListenerName = s;
+    public static void SetListener(String listenerName) {
+        mListenerName = listenerName;
     }
 
     /**

@@ -31,7 +31,7 @@ class EnterGameTask implements Runnable {
 
                   }
 
-                  @Override public void failed(String s) {
+                  @Override public void failed(String msg) {
 
                   }
               });

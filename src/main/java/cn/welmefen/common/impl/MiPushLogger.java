@@ -12,17 +12,17 @@ class MiPushLogger implements LoggerInterface {
     }
 
     @Override
-    public void setTag(String s) {
+    public void setTag(String tag) {
 
     }
 
     @Override
-    public void log(String s) {
-        Log.d("commonsdk", "mi push log : " + s);
+    public void log(String msg) {
+        Log.d("commonsdk", "mi push log : " + msg);
     }
 
     @Override
-    public void log(String s, Throwable throwable) {
-        Log.d("commonsdk", "mi push log : " + s, throwable);
+    public void log(String msg, Throwable throwable) {
+        Log.d("commonsdk", "mi push log : " + msg, throwable);
     }
 }

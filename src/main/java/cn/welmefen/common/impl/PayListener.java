@@ -13,11 +13,11 @@ class PayListener implements PayCallBack {
     /**
      * Failure and cancel both report -2. Only success reports 0.
      */
-    @Override public void failed(String s) {
+    @Override public void failed(String msg) {
         channel.callback.onPayResult(-2);
     }
 
-    @Override public void success(String s) {
+    @Override public void success(String orderId) {
         channel.callback.onPayResult(0);
     }
 

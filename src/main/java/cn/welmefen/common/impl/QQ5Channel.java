@@ -46,7 +46,7 @@ public class QQ5Channel extends BaseChannel {
         /**
          * Both login failure and leaving the login screen report onLoginFailed(-1).
          */
-        @Override public void failed(String s) {
+        @Override public void failed(String msg) {
             callback.onLoginFailed(-1);
         }
 

@@ -16,7 +16,7 @@ class UpdateLevelListener implements UpdateLevelCallBack {
 
     }
 
-    @Override public void failed(String s) {
+    @Override public void failed(String msg) {
 
     }
 }
