@@ -50,9 +50,9 @@ class TokenCallback implements ApiCallback {
 						j.put("token", channel.token);
 						j.put("ssoid", channel.gameId);
 						callback.onLoginSuccess(channel.gameId, userName, j, null, null);
-		} catch (Exception e) {
-			callback.onLoginFailed(-1);
-		}
+					} catch (Exception e) {
+						callback.onLoginFailed(-1);
+					}
 				}
 
 				public void onFailure(String resultMsg, int resultCode) {

@@ -300,7 +300,7 @@ public class VivoPlatform implements ChannelSdk,ActivityLifecycle, ExtendDataRep
             this.channelInfo = "";
         }
         Logger.log("initGameApi channelInfo : " + this.channelInfo);
-}
+    }
 
     @Override
     public void onAttach(Application application, Context baseContext) {

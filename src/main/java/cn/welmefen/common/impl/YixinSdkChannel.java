@@ -61,11 +61,11 @@ public class YixinSdkChannel implements ChannelSdk {
 					// The game id is read only after init reports success.
 					gameId = gameApi.getGameId();
 					Logger.log("yxGameid = " + gameId);
-		break;
+					break;
 				// init failed
 				case -2:
 					sdkCallback2.onInitResult("SDK初始化失败", -1);
-		break;
+					break;
 				// login succeeded
 				case 1000:
 					token = gameApi.getToken();
@@ -77,7 +77,7 @@ public class YixinSdkChannel implements ChannelSdk {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-		break;
+					break;
 				// logged out, either by the game or from the floating window
 				case 1001:
 					// For a logout the game asked for, clear the flag and start a new login with
@@ -92,14 +92,14 @@ public class YixinSdkChannel implements ChannelSdk {
 						// Without the flag, the logout came from the floating window and is
 						// reported as an account switch.
 						sdkCallback2.onSwitchAccount("浮标切换账号", 0);
-		}
-		break;
+					}
+					break;
 				// cached user info does not match
 				case 1002:
 					Logger.log("用户缓存信息不一致");
-		break;
+					break;
 				default:
-		break;
+					break;
 				}
 			}
 		});
@@ -130,10 +130,10 @@ public class YixinSdkChannel implements ChannelSdk {
 				switch (code) {
 				case 0:
 					YixinSdkChannel.this.callback.onPayResult(0);
-			break;
+					break;
 				default:
 					YixinSdkChannel.this.callback.onPayResult(-2);
-			break;
+					break;
 				}
 
 			}
@@ -236,13 +236,13 @@ public class YixinSdkChannel implements ChannelSdk {
 						this.payGateUrl = ext.getString("pay_url");
 				} else {
 					chargeInfo.setState(false);
-		}
+				}
 			} else {
 				// With no reply or empty data, clear the stored trade so pay does not reuse it.
 				this.tradeId = "";
 				this.payGateUrl = "";
 				chargeInfo.setState(false);
-		}
+			}
 			// The message is copied whenever a reply came back, whether or not the order
 			// succeeded.
 			if (resultInfo != null)

@@ -19,4 +19,5 @@ class ZqhyDataRefreshCallback implements GameDataReFreshCallBack {
     @Override
     public void reFreshFailure(String msg) {
         Logger.log("reFreshFailure msg = " + msg);
-    }}
+    }
+}
