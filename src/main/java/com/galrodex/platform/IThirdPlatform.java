@@ -30,7 +30,7 @@ public interface IThirdPlatform {
 
     int exitGame();
 
-    void doSdkPay(String iapId, String iapName, String exInfo, int iapNum, float Rmb, String iapDesc);
+    void doSdkPay(String iapId, String iapName, String exInfo, int iapNum, float rmb, String iapDesc);
 
     void DealMessage(int nType, String value);
 

@@ -96,11 +96,11 @@ public class PlatformInterface {
                 InputStream in = context.getResources().getAssets().open(fileName);
                 ByteArrayOutputStream oStream = new ByteArrayOutputStream();
                 while (true) {
-                    int length = in.read();
-                    if (length == -1) {
+                    int b = in.read();
+                    if (b == -1) {
                         break;
                     }
-                    oStream.write(length);
+                    oStream.write(b);
                 }
                 in.close();
                 // The bytes are decoded with the platform's default charset.
@@ -327,9 +327,9 @@ public class PlatformInterface {
         return iRet;
     }
 
-    public static void doSdkPay(String iapId , String iapName , String exInfo, int iapNum, float Rmb, String iapDesc){
+    public static void doSdkPay(String iapId , String iapName , String exInfo, int iapNum, float rmb, String iapDesc){
         if(sPlatform != null) {
-            sPlatform.doSdkPay(iapId, iapName, exInfo, iapNum, Rmb, iapDesc);
+            sPlatform.doSdkPay(iapId, iapName, exInfo, iapNum, rmb, iapDesc);
         }
     }
 

@@ -153,9 +153,9 @@ public class ChannelPlatform implements IThirdPlatform, SdkCallback2 {
     }
 
     @Override
-    public void doSdkPay(String iapId, String iapName, String exInfo, int iapNum, float Rmb, String iapDesc) {
-        int amount = Math.round(Rmb * 100);
-        int rate = Rmb > 0 ? Math.round(iapNum / Rmb) : 0;
+    public void doSdkPay(String iapId, String iapName, String exInfo, int iapNum, float rmb, String iapDesc) {
+        int amount = Math.round(rmb * 100);
+        int rate = rmb > 0 ? Math.round(iapNum / rmb) : 0;
         final SdkChargeInfo info = new SdkChargeInfo(amount, rate, iapId, iapName, iapDesc, exInfo, mUid,
                 PlatformInterface.getRoleID(), PlatformInterface.getRoleName(), number(PlatformInterface.getLevel()),
                 number(PlatformInterface.getAreaID()), PlatformInterface.getAreaName(),
