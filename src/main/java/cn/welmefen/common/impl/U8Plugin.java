@@ -104,7 +104,7 @@ public class U8Plugin implements ChannelSdk, LifecycleListener {
 		
 		// This uses the data stored by the latest onEnterGame, onCreateRole or onLevelUp. If none
 		// has run, extendData is null and this throws after the pay request has already gone out.
-		this.submitExtraData2(4, extendData);
+		this.submitExtraData(4, extendData);
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public class U8Plugin implements ChannelSdk, LifecycleListener {
 	}
 
 	// 提交用户数据
-	private void submitExtraData2(int dataType, SdkExtendData extendData){
+	private void submitExtraData(int dataType, SdkExtendData extendData){
 		UserExtraData data = new UserExtraData();
 		data.setDataType(dataType);
 		
@@ -156,7 +156,7 @@ public class U8Plugin implements ChannelSdk, LifecycleListener {
 		this.activity = activity;
 		this.extendData = sdkExtendData;
 		
-		submitExtraData2(3, extendData);
+		submitExtraData(3, extendData);
 	}
 
 	@Override
@@ -164,7 +164,7 @@ public class U8Plugin implements ChannelSdk, LifecycleListener {
 		this.activity = activity;
 		this.extendData = sdkExtendData;
 		
-		submitExtraData2(2, extendData);
+		submitExtraData(2, extendData);
 	}
 
 	@Override
@@ -172,7 +172,7 @@ public class U8Plugin implements ChannelSdk, LifecycleListener {
 		this.activity = activity;
 		this.extendData = sdkExtendData;
 		
-		submitExtraData2(4, extendData);
+		submitExtraData(4, extendData);
 	}
 
 	@Override
